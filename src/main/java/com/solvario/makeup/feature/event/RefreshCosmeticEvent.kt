@@ -1,0 +1,6 @@
+package com.solvario.makeup.feature.event
+
+/**
+ * No payload; subscribers match on the class itself to refresh.
+ */
+class RefreshCosmeticEvent

@@ -1,0 +1,6 @@
+package com.solvario.makeup.feature.event
+
+/**
+ * 去支付
+ */
+class ToPayEvent
