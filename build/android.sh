@@ -44,7 +44,7 @@ done
 # Material's layouts use ids before they define them: declare them all up front
 {
     echo '<?xml version="1.0" encoding="utf-8"?><resources>'
-    grep -rhoE '@\+id/[A-Za-z0-9_]+' "$top/src/main/res" "$out"/aar/*/res 2>/dev/null \
+    { grep -rhoE '@\+id/[A-Za-z0-9_]+' "$top/src/main/res" "$out"/aar/*/res 2>/dev/null || true; } \
         | sed 's#@+id/##' | sort -u | sed 's#.*#<item type="id" name="&"/>#'
     echo '</resources>'
 } > "$out/gen-res/values/ids.xml"
