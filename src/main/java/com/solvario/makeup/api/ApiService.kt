@@ -325,7 +325,7 @@ interface ApiService {
     @POST
     suspend fun createCosmeticCustom(
         @Url url: String,
-        @Header("Authorization") token: String = "${App.did}",
+        @Header("Authorization") token: String? = "${App.did}",
         @Field("name") name: String,
         @Field("brand_id") bid: String
     ): BaseResponse<brandsResp>

@@ -60,7 +60,7 @@ class AssetsManager : CoroutineScope by MainScope() {
         when(val results = ApiLauncher.launch { apiService.getOssConfig(OSS_API) }){
             is Success -> {
                 val data = (results.data as OSSAuthInfo)
-                val credential = OSSStsTokenCredentialProvider(data.accessKeyId, data.accessKeySecret, data.securityToken)
+                val credential = OSSStsTokenCredentialProvider(data.AccessKeyId, data.AccessKeySecret, data.SecurityToken)
                 val clientConfiguration = ClientConfiguration()
                 // Values are in milliseconds: 15 * 1000 = 15000.
                 clientConfiguration.connectionTimeout = 15 * 1000 //连接超时15秒
@@ -72,13 +72,13 @@ class AssetsManager : CoroutineScope by MainScope() {
                 // credentials, so the timeouts and retry settings from the first creation stay in
                 // effect.
                 if (shared == null){
-                    shared = OSSClient(App.mContext, OSS_ENDPOINT, credential, clientConfiguration)
+                    shared = OSSClient(App.mContext, System.getProperty("makeup.server") ?: OSS_ENDPOINT, credential, clientConfiguration)
                 } else {
                     shared?.updateCredentialProvider(credential)
                 }
                 // A missing bucket name becomes an empty string, which is then used as the bucket
                 // in requests.
-                return Triple(shared, data.bucketName ?: "", null)
+                return Triple(shared, data.BucketName ?: "", null)
             }
             is Failure -> return Triple(null, "", AssetError(results.exception.message))
             else -> return Triple(null, "", null)
@@ -131,7 +131,7 @@ class AssetsManager : CoroutineScope by MainScope() {
     ///   - fileNames: 需要上传的文件名称
     ///   - quality: 图片上传质量
     ///   - progress: 每一个文件上传后执行的进度回调函数，其中 fileUrl 代表已上传文件路径，与 error 至少一个值不为空
-    suspend fun uploadImages(uuid: String? = null, bitmaps: List<Bitmap>, fileNames: List<String> = arrayListOf<String>(),
+    suspend fun uploadImages(uuid: String? = null, bitmaps: List<Bitmap?>, fileNames: List<String?> = arrayListOf<String>(),
                              quality: Int = 100, progress: ((AssetData, fileUrl: String, error: String) -> Unit)?): Pair<List<String>?, AssetError?> {
         var datas = arrayListOf<AssetData>()
         // All images of one call share a single folder: the given uuid or a new random one.
@@ -170,7 +170,7 @@ class AssetsManager : CoroutineScope by MainScope() {
             var error = ""
             val imageUrl = "$dir/${uploadData.fileName}"
             val put = PutObjectRequest(bucketName, imageUrl, uploadData.data)
-            put.crc64 = OSSRequest.CRC64Config.YES
+            put.setCRC64(OSSRequest.CRC64Config.YES)
             error = ossRequest(ossClient, put)
             var fileUrl = ""
             if (error.isEmpty()){

@@ -7,6 +7,6 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class BaseActivity<T : ViewBinding> :
     BaseVMActivity<T, BaseVM>() {
-    override val viewModelClass: Class<BaseVM>
-        get() = BaseVM::class.java
+    override fun getViewModelClass(): Class<BaseVM> =
+        BaseVM::class.java
 }

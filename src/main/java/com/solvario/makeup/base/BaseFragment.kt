@@ -20,6 +20,6 @@ abstract class BaseFragment<T : ViewBinding> :
         }
     }
 
-    override val viewModelClass: Class<BaseVM>
-        get() = BaseVM::class.java
+    override fun getViewModelClass(): Class<BaseVM> =
+        BaseVM::class.java
 }

@@ -43,7 +43,7 @@ object AppCache {
     /**
      * Reads true when the key was never set, but false when the store is unavailable.
      */
-    var ShowidentifyLoading: Boolean
+    var showidentifyLoading: Boolean
         get() = SpUtil.get(SPName)?.getBoolean(key_identifyLoading, true) ?: false
         set(value) = SpUtil.cache(SPName) {
             putBoolean(key_identifyLoading, value)

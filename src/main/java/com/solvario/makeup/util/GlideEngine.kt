@@ -65,7 +65,7 @@ class GlideEngine private constructor() : ImageEngine {
          * cannot both construct one.
          */
         private var instance: GlideEngine? = null
-            get() {
+            @JvmName("lazyInstance") get() {
                 if (field == null) {
                     synchronized(GlideEngine::class.java) {
                         if (field == null) {

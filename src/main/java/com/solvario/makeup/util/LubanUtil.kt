@@ -14,8 +14,8 @@ object LubanUtil {
     fun compressImage(
         context: Context,
         imagePath: String,
-        start: () -> Unit = {},
-        success: (File?) -> Unit = {},
+        onStart: () -> Unit = {},
+        onSuccess: (File?) -> Unit = {},
         error: (Throwable?) -> Unit = {}
     ) {
         Luban.with(context)
@@ -24,13 +24,13 @@ object LubanUtil {
             .setCompressListener(object: OnCompressListener {
                 override fun onStart() {
                     // 压缩开始前调用，可以在方法内启动 loading UI
-                    start()
+                    onStart()
                 }
 
                 // The file may be null; it is forwarded unchanged, so success must handle null.
                 override fun onSuccess(file: File?) {
                     // 压缩成功后调用，返回压缩后的图片文件
-                    success(file)
+                    onSuccess(file)
                 }
 
                 override fun onError(e: Throwable?) {

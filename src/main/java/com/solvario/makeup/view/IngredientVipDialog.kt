@@ -55,7 +55,7 @@ class IngredientVipDialog(
             // the message.
             text = context.getString(
                 R.string.dialog_purchase_content,
-                CommonStorage.shared.config?.freeUse.toString(),
+                CommonStorage.shared.getConfig()?.freeUse.toString(),
             )
         }
     }

@@ -69,7 +69,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler{
                      */
                     EventBus.getDefault().post(
                         PaymentSuccessEvent(
-                            resp.errStr, resp.errCode.toString()
+                            resp.errStr ?: "", resp.errCode.toString()
                         )
                     )
                     // 支付成功弹窗
@@ -91,7 +91,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler{
                      */
                     EventBus.getDefault().post(
                         PaymentErrorEvent(
-                            resp.errStr, resp.errCode.toString()
+                            resp.errStr ?: "", resp.errCode.toString()
                         )
                     )
                     Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show()

@@ -40,7 +40,7 @@ object EcomManager {
             when (results) {
                 //请求成功，解析data中模型
                 is Success -> callBack(
-                    results.data?.data?.categories ?: mutableListOf(), null
+                    results.data?.data?.categories?.toMutableList() ?: mutableListOf(), null
                 )
                 //处理失败逻辑
                 is Failure -> callBack(null, results.exception.message)
@@ -64,7 +64,7 @@ object EcomManager {
             }
             when (results) {
                 is Success -> callBack(
-                    results.data?.data?.links ?: mutableListOf(), null
+                    results.data?.data?.links?.toMutableList() ?: mutableListOf(), null
                 )
                 is Failure -> callBack(null, results.exception.message)
             }

@@ -71,7 +71,7 @@ class AIManager:CoroutineScope by MainScope() {
         // An id of 0 means the record has not been created yet, so it is created before checking
         // starts.
         if (identify.id == 0){
-            createIdentify(this, publics) {
+            createIdentify(publics) {
                doStartCheck()
             }
             return
@@ -125,7 +125,7 @@ class AIManager:CoroutineScope by MainScope() {
                 completed(result.second)
                 return@launch
             }
-            updateIdentify(this@AIManager,AIIdentifyStatus.uploadedImage) {
+            updateIdentify(AIIdentifyStatus.uploadedImage) {
                 completed(null)
             }
         }
@@ -150,14 +150,14 @@ class AIManager:CoroutineScope by MainScope() {
                 jobs
             }
 
-            createJobs(assetsManager,jobs,
+            assetsManager.createJobs(jobs,
                 { job, error ->
                     if (error != null)
                         return@createJobs
 
                     // This is a placeholder. If no component's name matches job.referenceKey,
                     // createPart is called with the placeholder's values.
-                    var component = ProductComponent(null,null,null)
+                    var component = ProductComponent()
                     val gson = Gson()
                     val obj = job.result?.data?.get("response")
                     val responseData = gson.fromJson<ResponseData>(gson.toJson(obj),ResponseData::class.java)
@@ -169,19 +169,19 @@ class AIManager:CoroutineScope by MainScope() {
                             components[index].partResult = PartResult(score, result)
                             component = components[index]
                         }
+                    }
                         this@AIManager.createPart(component.partResult.score, component.name, component.partResult.result ){
                             delegate?.aiIdentifyDidProgress(components)
 
 
                         }
-                    }
                 },
                 { status, jobs, error ->
                     when(status){
                         // A cancel request is only acted on here, once the jobs have been
                         // initialised and the status is stored as uploadedInited.
                         JobStatus.uploadedInit -> {
-                            updateIdentify(this@AIManager, AIIdentifyStatus.uploadedInited){
+                            updateIdentify(AIIdentifyStatus.uploadedInited){
                                 //need cancel
                                 if (isNeedCancelJob){
                                     canJob()
@@ -189,7 +189,7 @@ class AIManager:CoroutineScope by MainScope() {
                             }
                         }
                         JobStatus.completed -> {
-                            updateIdentify(this@AIManager, AIIdentifyStatus.done){
+                            updateIdentify(AIIdentifyStatus.done){
                                 delegate?.aiIdentifyDidCompleted(identify,components,null)
                             }
                         }
@@ -207,12 +207,12 @@ class AIManager:CoroutineScope by MainScope() {
 
 
     fun addLimitAICount(count:Int){
-        AppCache.setIdentifyCount(AppCache.getIdentifyCount()+1)
+        AppCache.identifyCount = AppCache.identifyCount+1
         // The counter goes up by 1 and is compared only for equality, so the last time is recorded
         // only when it reaches exactly count.
-        if (AppCache.getIdentifyCount() == count){
+        if (AppCache.identifyCount == count){
             //设置最后识别的时间
-            AppCache.setLastTime(DateTime().millis)
+            AppCache.lastTime = DateTime().millis
         }
     }
 

@@ -13,7 +13,7 @@ interface AIManagerDelegate {
     /**
      * AI识别的整体结果，包含所有组件信息
      */
-    fun aiIdentifyDidCompleted(identify: AIIdentify, components: List<ProductComponent>, error: AssetError)
+    fun aiIdentifyDidCompleted(identify: AIIdentify, components: List<ProductComponent>, error: AssetError?)
 
     /**
      * 用于接收实时的组件识别信息

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 fun AIManager.createIdentify(publics: Boolean, completed: () -> Unit) {
     launch {
-        val results = ApiLauncher.launch { apiService.aiIdentifyCreate(isPublic = publics, productId = identify.product.id) }
+        val results = ApiLauncher.launch { apiService.aiIdentifyCreate(isPublic = publics, product_id = identify.product.id) }
         if (results is Success) {
             // The server's record replaces the local one, so components must be re-pointed to its
             // new id before completed runs.
@@ -34,7 +34,7 @@ fun AIManager.updateIdentify(status: AIIdentifyStatus, completed: () -> Unit) {
         val results = ApiLauncher.launch {
             apiService.aiIdentifyUpdate(
                 url = "https://service.example/api/v1/identify/" + identify.id,
-                status = status.value
+                identify_status = status.value
             )
         }
         if (results is Success) {
@@ -57,7 +57,7 @@ fun AIManager.updateIdentify(status: AIIdentifyStatus, completed: () -> Unit) {
     }
 }
 
-private fun AIManager.createPart(
+fun AIManager.createPart(
     score: Double, name: String, status: PartResultValue, isRetry: Boolean = true,
     completed: () -> Unit
 ) {
@@ -65,7 +65,7 @@ private fun AIManager.createPart(
         val results = ApiLauncher.launch {
             apiService.aiPartCreate(
                 url = "https://service.example/api/v1/identify/" + identify.id,
-                score = score, part = name, part_result = status.value
+                part_score = score, part_name = name, part_status = status.value
             )
         }
         if (results is Success) {

@@ -56,7 +56,7 @@ class AiBrandAdapter(context: Activity) : IndexableAdapter<Brand>() {
             if (brand.logo.isNullOrEmpty()) {
                 it.ivBrandLogo?.setImageResource(R.mipmap.app_icon_round)
             } else {
-                it.ivBrandLogo?.load(brand.logo, R.mipmap.app_icon_round, enableNightMode = true)
+                it.ivBrandLogo?.load(brand.logo, R.mipmap.app_icon_round)
             }
             // 条目点击事件
             it.mItemView?.clickInterval {

@@ -25,8 +25,7 @@ class AiBrandTypedapter(layout: Int, val mActivity: Activity, data: MutableList<
             holder.getView<ImageView>(R.id.ivItem)?.setImageResource(R.mipmap.app_icon_round)
         } else {
             holder.getView<ImageView>(R.id.ivItem)?.load(
-                item.image_url,
-                enableNightMode = true
+                item.image_url
             )
         }
 

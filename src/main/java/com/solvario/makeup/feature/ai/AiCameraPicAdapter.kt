@@ -24,7 +24,7 @@ class AiCameraPicAdapter(layout:Int,data:MutableList<PartData>):BaseQuickAdapter
                 // Both branches set the photo's visibility, so a recycled cell never keeps a
                 // previous part's photo visible.
                 if(it.partImg.isNotEmpty()){
-                    ivItem.load(it.partImg, intputCircle = true)
+                    ivItem.load(it.partImg, isCircle = true)
                     holder.getView<ImageView>(R.id.ivCamera).visibles()
                 }else{
                     gones(holder.getView<ImageView>(R.id.ivCamera))

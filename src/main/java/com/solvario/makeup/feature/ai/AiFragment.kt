@@ -88,7 +88,7 @@ class AiFragment : BaseVMFragment<FragmentAiBinding, AiViewModel>(), OnPageChang
         mAiRecordAdapter = AiRecordAdapter(mAiRecordList)
         binding.rvRecord.adapter = mAiRecordAdapter
         binding.rvRecord.layoutManager = LinearLayoutManager(context)
-        mAiRecordAdapter?.setOnItemClickData {
+        mAiRecordAdapter?.onItemClickData = {
             val partNames = ArrayList<String>()
             it.parts.forEach { item ->
                 partNames.add(item.partName)
@@ -100,7 +100,7 @@ class AiFragment : BaseVMFragment<FragmentAiBinding, AiViewModel>(), OnPageChang
             it.product.parts.addAll(partNames)
             AiIdentificationCenterActivity.start(requireActivity(), it)
         }
-        mAiRecordAdapter?.setOnRecordDel {
+        mAiRecordAdapter?.onRecordDel = {
             onRecordDeleteDialog(it)
         }
     }

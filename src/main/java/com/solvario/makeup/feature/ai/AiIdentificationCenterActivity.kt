@@ -277,10 +277,10 @@ class AiIdentificationCenterActivity :BaseVMActivity<ActivityAiIndentificationCe
             else mAIIdentify?.run { this.parts[index].part_Status } ?: 0
             val partScore = mAIIdentify?.run { this.parts[index].partScore } ?: 0.0
             list.add(PartData(
-                id = 0,
+                id = index,
                 partName = s,
                 partImg = assetUrl ,
-                partSample = url,
+                partHintImg = url,
                 part_Status = status,
                 partScore = partScore,
                 isUpdate = type == 1,
@@ -307,7 +307,7 @@ class AiIdentificationCenterActivity :BaseVMActivity<ActivityAiIndentificationCe
                 partScore = part.partScore,
                 id = part.id,
                 partImg = assetUrl,
-                partSample = url,
+                partHintImg = url,
                 isUpdate = false,
             ))
         }
@@ -367,7 +367,7 @@ class AiIdentificationCenterActivity :BaseVMActivity<ActivityAiIndentificationCe
     fun onCreateIdentify(publics:Boolean){
           lifecycleScope.launch {
               mIndentAdapter!!.data.forEach {
-                  it.progress = true
+                  it.isProgress = true
               }
               mIndentAdapter?.notifyDataSetChanged()
               if(AppCache.showidentifyLoading){
@@ -460,7 +460,7 @@ class AiIdentificationCenterActivity :BaseVMActivity<ActivityAiIndentificationCe
             .setWidth(0.85f)
             .setHeight(this.dp2px(410f))
             .setGravity(Gravity.CENTER)
-            .build(dialogBind.getRoot())
+            .build(dialogBind.root)
 
         dialog.setOnDismissListener(DialogInterface.OnDismissListener {
         })
@@ -494,7 +494,7 @@ class AiIdentificationCenterActivity :BaseVMActivity<ActivityAiIndentificationCe
             .setWidth(0.85f)
             .setHeight(this.dp2px(179f))
             .setGravity(Gravity.CENTER)
-            .build(dialogBind.getRoot())
+            .build(dialogBind.root)
 
         dialog.setOnDismissListener(DialogInterface.OnDismissListener {
         })
@@ -515,7 +515,7 @@ class AiIdentificationCenterActivity :BaseVMActivity<ActivityAiIndentificationCe
                     val partData = PartData(
                         id = index,
                         partName = s,
-                        partSample = url
+                        partHintImg = url
                     )
                     mIndentList.add(partData)
                 }
@@ -593,7 +593,7 @@ class AiIdentificationCenterActivity :BaseVMActivity<ActivityAiIndentificationCe
                 if(bitmap!=null){
                     // Slot order must match aIManager.components order, because the bitmap is
                     // stored by the same index.
-                    aIManager.components[index].selectedImage = bitmap
+                    aIManager.components[index].setSelectedImage(bitmap)
                 }
             }
         }
@@ -615,7 +615,7 @@ class AiIdentificationCenterActivity :BaseVMActivity<ActivityAiIndentificationCe
         // The flag lets a check that finishes later still post its result event. needCancelJob
         // asks AIManager to stop its job.
         App.isBreakIndentify = true
-        aIManager.needCancelJob = true
+        aIManager.isNeedCancelJob = true
         EventBus.getDefault().unregister(this)
     }
 
@@ -661,7 +661,7 @@ class AiIdentificationCenterActivity :BaseVMActivity<ActivityAiIndentificationCe
         // partName equals the component name.
         components.forEach{ components ->
             mIndentList.forEachIndexed { index, it ->
-                it.progress = false
+                it.isProgress = false
                 if(components.name == it.partName){
                     it.partScore = components.partResult.score
                     it.part_Status = components.partResult.label
@@ -735,7 +735,7 @@ class AiIdentificationCenterActivity :BaseVMActivity<ActivityAiIndentificationCe
             .setWidth(0.85f)
             .setHeight(this.dp2px(179f))
             .setGravity(Gravity.CENTER)
-            .build(dialogBind.getRoot())
+            .build(dialogBind.root)
 
         dialogBind.tvContent.text = msg
         dialog.setOnDismissListener(DialogInterface.OnDismissListener {

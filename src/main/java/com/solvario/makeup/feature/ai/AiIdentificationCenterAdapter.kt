@@ -3,6 +3,7 @@ package com.solvario.makeup.feature.ai
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import cn.basic.core.ktx.dp2px
 import cn.basic.core.ktx.view.gones
 import cn.basic.core.ktx.view.visibles
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -34,7 +35,7 @@ class AiIdentificationCenterAdapter(data: MutableList<PartData>) :
             // With a photo, the name is white and the tip icon is hidden. Without one, the name
             // uses c_224434 and the tip is shown.
             if(item.partImg.isNotEmpty()){
-                ivItem.load(it.partImg, radiusDP = 30, intputCircle = false)
+                ivItem.load(it.partImg, roundCorner = ivItem.context.dp2px(30f), isCircle = false)
                 tvName.setTextColor(context.resources.getColor(R.color.white))
                 ivItem.visibles()
                 gones(ivTip)

@@ -26,7 +26,7 @@ class AiRecordAdapter(data: MutableList<AIIdentify>?) : BaseQuickAdapter<AIIdent
 
     override fun convert(holder: BaseViewHolder, item: AIIdentify) {
         holder.setText(R.id.name,item.productName)
-        holder.getView<ImageView>(R.id.ivAvatar).load(item.productImage, enableNightMode = true, intputCircle = true)
+        holder.getView<ImageView>(R.id.ivAvatar).load(item.productImage, isCircle = true)
         val tvResult = holder.getView<TextView>(R.id.tvResult)
         val tvPercent = holder.getView<TextView>(R.id.tvPercent)
         // 文本、颜色、是否显示百分比

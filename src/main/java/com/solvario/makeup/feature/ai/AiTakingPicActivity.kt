@@ -87,9 +87,9 @@ class AiTakingPicActivity : BaseVMActivity<ActivityAiTakePicBinding, AiViewModel
             mCameraList.withIndex().forEach {
                 // Every flag is cleared first so that only the part whose name matches ends up
                 // selected.
-                it.value.choise = false
+                it.value.isChoise = false
                 if (it.value.partName == mPartName) {
-                    mCameraList[it.index].choise = true
+                    mCameraList[it.index].isChoise = true
                     mPartData = mCameraList[it.index]
                     binding.tvImgTitle.text = mCameraList[it.index].partName
                     //判断底部选中
@@ -111,6 +111,7 @@ class AiTakingPicActivity : BaseVMActivity<ActivityAiTakePicBinding, AiViewModel
 
     private fun onInitViewData() {
         // 选择指定摄像头创建Camera对象，这里打开后置摄像头
+        mCamera?.release()
         mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK)
         val mCameraPreview = CameraPreview(this, mCamera)
         mOverCameraView = OverCameraView(this)
@@ -128,6 +129,7 @@ class AiTakingPicActivity : BaseVMActivity<ActivityAiTakePicBinding, AiViewModel
     override fun onStop() {
         super.onStop()
         // The preview is torn down here and rebuilt by onRestart through onInitViewData.
+        mCamera?.release()
         mCamera = null
         binding.flView.removeAllViews()
 
@@ -152,7 +154,7 @@ class AiTakingPicActivity : BaseVMActivity<ActivityAiTakePicBinding, AiViewModel
             binding.ivSample.load(mPath)
             // Selection is matched by id, while the next button matches by partName.
             mCameraPicAdapter!!.data.withIndex().forEach {
-                mCameraPicAdapter!!.data[it.index].choise = it.value.id == mData.id
+                mCameraPicAdapter!!.data[it.index].isChoise = it.value.id == mData.id
             }
             mCameraPicAdapter?.notifyDataSetChanged()
             if (!mData.partImg.isNullOrEmpty()) {
@@ -184,8 +186,8 @@ class AiTakingPicActivity : BaseVMActivity<ActivityAiTakePicBinding, AiViewModel
                         onShowDialog()
                         break
                     } else {
-                        mCameraList[array.index].choise = false
-                        mCameraList[array.index + 1].choise = true
+                        mCameraList[array.index].isChoise = false
+                        mCameraList[array.index + 1].isChoise = true
                         mPartData = mCameraList[array.index + 1]
                         binding.tvImgTitle.text = mCameraList[array.index + 1].partName
                         if (!mCameraList[array.index + 1].partImg.isNullOrEmpty()) {
@@ -344,7 +346,7 @@ class AiTakingPicActivity : BaseVMActivity<ActivityAiTakePicBinding, AiViewModel
         if (!parent.exists()){
             parent.mkdirs()
         }
-        val path = "${mPath}${mPhotoName}"
+        val path = "${mPath}/${mPhotoName}"
         val file = File(path)
         val fos: FileOutputStream
         try {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class AiTypeChoiseListActivity : BaseVMActivity<ActivityAiTypelistChoiseBinding, AiViewModel>() {
     internal var mTypeAdapter: AiBrandTypedapter? = null
-    var mTypeList: List<Product> = ArrayList()
+    var mTypeList: MutableList<Product> = ArrayList()
     private var mId = 0
 
     override fun bindingView(): ActivityAiTypelistChoiseBinding {

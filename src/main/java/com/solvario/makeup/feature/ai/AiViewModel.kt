@@ -47,7 +47,7 @@ class AiViewModel : BaseVM() {
             // records in uiState.
             if (response is Success) {
                 _uiState.update { state ->
-                    state.copy(aiIdentifyList = response.data)
+                    state.copy(identifys = response.data)
                 }
             }
             if (response is Failure) {
@@ -193,7 +193,7 @@ class AiViewModel : BaseVM() {
             val response = ApiLauncher.launchCommon {
                 // The order endpoint takes the package id as a string, so the Int is converted
                 // here.
-                apiService.onBuyMember(id = payId.toString())
+                apiService.onBuyMember(plan_id = payId.toString())
             }
             if (response is Success) {
                 // The payment step starts only after the order call succeeds. A failed order is

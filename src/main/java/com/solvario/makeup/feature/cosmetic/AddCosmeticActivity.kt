@@ -73,7 +73,7 @@ class AddCosmeticActivity: BaseVMActivity<ActivityAddCosmeticBinding, AddCosmeti
         // initEditData runs before the month and reminder-day views are styled, so they reflect
         // the edited cosmetic.
         initObserves()
-        vm.getBrands_2()
+        vm.getBrands()
         initMonthClick()
         initMonthState()
         initBeforeDaysClick()
@@ -122,9 +122,8 @@ class AddCosmeticActivity: BaseVMActivity<ActivityAddCosmeticBinding, AddCosmeti
         if(vm.byOpeningShelfLife){
             val shelfMonthCount = vm.curCosmetic?.shelfMonthCount ?: 0
             if(shelfMonthCount != 0){
-                // If the stored count is not in shelfLifeMonths, indexOf gives -1 and no month
-                // option is shown as selected.
-                vm.shelfLifeMonth = vm.shelfLifeMonths.indexOf(shelfMonthCount)
+                // A stored count that is not in shelfLifeMonths keeps the default choice.
+                vm.shelfLifeMonth = vm.shelfLifeMonths.indexOf(shelfMonthCount).coerceAtLeast(0)
             }
 
             vm.curCosmetic?.openDate?.apply {
@@ -393,7 +392,7 @@ class AddCosmeticActivity: BaseVMActivity<ActivityAddCosmeticBinding, AddCosmeti
         binding.ivImage.isVisible = visible
         binding.ivDelete.isVisible = visible
         binding.tvChooseImg.isVisible = !visible
-        if (visible)binding.ivImage.load(imagePath,round = dp2px(10f))
+        if (visible)binding.ivImage.load(imagePath,roundCorner = dp2px(10f))
     }
 
     private fun byOpeningShelfLifeMonth() {
@@ -413,7 +412,7 @@ class AddCosmeticActivity: BaseVMActivity<ActivityAddCosmeticBinding, AddCosmeti
 
     private fun initBrandsDialog(){
         brandsDialog = ChooseBrandPopupDialog(this,vm.brands,vm.hotBrands)
-        brandsDialog?.onSelectBrandListener = object :ChooseBrandPopupDialog.OnSelectBrandListener{
+        brandsDialog?.setOnSelectBrandListener(object :ChooseBrandPopupDialog.OnSelectBrandListener{
             override fun selectBrand(item: Brand?) {
 
                 Tracker.trackEvent("我的", "添加", "化妆品",
@@ -428,7 +427,7 @@ class AddCosmeticActivity: BaseVMActivity<ActivityAddCosmeticBinding, AddCosmeti
                 }
 
             }
-        }
+        })
         brandsPopupView = XPopup.Builder(this).borderRadius(10f).moveUpToKeyboard(false).enableDrag(true)
             .asCustom(brandsDialog!!)
     }
@@ -437,7 +436,7 @@ class AddCosmeticActivity: BaseVMActivity<ActivityAddCosmeticBinding, AddCosmeti
         // Until brands have loaded, a tap only starts loading again. The user has to tap once more
         // to see the dialog.
         if (vm.brandsResult.value != true){
-            vm.getBrands_2()
+            vm.getBrands()
             return
         }
         // The dialog is built once, from the brand lists as they are on first open.
@@ -472,7 +471,7 @@ class AddCosmeticActivity: BaseVMActivity<ActivityAddCosmeticBinding, AddCosmeti
                             })
                     }
                     else -> {
-                        EasyPhotos.createAlbum(this, false, true, GlideEngine.instance!!)
+                        EasyPhotos.createAlbum(this, false, true, GlideEngine.getInstance()!!)
                             .setFileProviderAuthority("${packageName}.fileprovider")
                             .start(object : SelectCallback() {
                                 override fun onResult(
@@ -549,11 +548,15 @@ class AddCosmeticActivity: BaseVMActivity<ActivityAddCosmeticBinding, AddCosmeti
     }
 
     fun getBrandsIdData(brandName:String){
-        // Collection is tied to lifecycleScope and stops when the activity is destroyed. Each
-        // emission is only logged here.
+        // Collection is tied to lifecycleScope and stops when the activity is destroyed. A created
+        // brand becomes the current one and the form is submitted with its id.
         lifecycleScope.launch {
             vm.getBrandsIdData(brandName).collect{
                 Log.i("getBrandsId_pic_cameraUri", "brandVM.picToken: ${vm.toString()}")
+                if (it != null && it.id > 0) {
+                    vm.curBrand = Brand(id = it.id, name = brandName)
+                    clickSubmit()
+                }
             }
         }
     }

@@ -37,7 +37,7 @@ class AddCosmeticVM : BaseVM() {
     val successMessage = MutableLiveData<String>()
     val errorMessage = MutableLiveData<String>()
 
-    val reminderBeforeDay = arrayOf("1", "2", "3", "5", "8", "13")
+    val reminderBeforeDay = arrayOf("1", "2", "3", "5", "7", "15")
 
     val shelfLifeMonths = arrayOf(3, 6, 12, 18, 24, 36)
 
@@ -86,7 +86,7 @@ class AddCosmeticVM : BaseVM() {
             val results = result.await()
             val hotResults = hotBrand.await()
             if (results is Success) {
-                brands.addAll(toBrands(results.data))
+                brands.addAll(results.data.toBrands())
             }
             if (hotResults is Success) {
                 hotBrands.addAll(hotResults.data.brands)
@@ -220,7 +220,7 @@ class AddCosmeticVM : BaseVM() {
             }
             // Reminder instant is the due date at the notice hour and minute, minus the lead days,
             // minus now. For example, 5 days subtracts 432,000,000 ms. The product is Int
-            // arithmetic; the offered choices of up to 13 days stay within range.
+            // arithmetic; the offered choices of up to 15 days stay within range.
             val time = DateTime(ss.year, ss.monthOfYear, ss.dayOfMonth, hour, minute, 0).millis - days * 86400000 - System.currentTimeMillis()
 
             //提前提醒的时间点已过，直接不提醒

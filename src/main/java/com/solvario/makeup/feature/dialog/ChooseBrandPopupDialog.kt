@@ -14,6 +14,7 @@ import com.solvario.makeup.R
 import com.solvario.makeup.ext.click
 import com.solvario.makeup.feature.event.PaymentSuccessEvent
 import com.solvario.makeup.feature.home.BrandAdapter
+import com.solvario.makeup.feature.home.HotBrandHeaderAdapter
 import com.solvario.makeup.feature.model.Brand
 import com.solvario.makeup.util.Tracker
 import com.solvario.makeup.util.load
@@ -95,6 +96,13 @@ class ChooseBrandPopupDialog(
         // unchanged.
         if (brands.isNotEmpty()) {
             brandAdapter.setDatas(brands)
+        }
+        // The hot brands head the list; picking one selects it like a listed brand.
+        if (hotBrands.isNotEmpty()) {
+            indexableLayout?.addHeaderAdapter(HotBrandHeaderAdapter(hotBrands) { brand ->
+                listener?.selectBrand(brand)
+                dismiss()
+            })
         }
 
         rvSearchResult = findViewById(R.id.rvSearchResult) as RecyclerView?

@@ -145,7 +145,7 @@ class IngredientsPopupDialog(context: Context, private val confirm: () -> Unit) 
             val result =
                 ApiLauncher.launch {
                     MakeupReq.get().service.onSearchIngredient(
-                        keyword = keyword
+                        keyWord = keyword
                     )
                 }
             // The progress bar is hidden before branching, so it is cleared on both success and
@@ -174,6 +174,8 @@ class IngredientsPopupDialog(context: Context, private val confirm: () -> Unit) 
                     if(result.data.ingredients.isNullOrEmpty() || result.data.ingredients!!.size <= 0) {
                         Tracker.trackEvent("成分查询", "搜索", "无结果-成分")
                         mSearchIngreResult?.visibility = GONE
+                        mIntergList.clear()
+                        mSearchIntergAdapter?.notifyDataSetChanged()
                     }else {
                         Tracker.trackEvent("成分查询", "搜索", "有结果-成分")
                         // The list is cleared and refilled in place because the ingredient adapter
@@ -182,6 +184,7 @@ class IngredientsPopupDialog(context: Context, private val confirm: () -> Unit) 
                         mIntergList.addAll(result.data.ingredients!!)
                         mSearchIntergAdapter?.setNewData(mIntergList)
                     }
+                    onSearchData(mPosition)
                 }
                 else -> {
                     // On failure, the no-result view replaces the results, and earlier list data
@@ -202,7 +205,7 @@ class IngredientsPopupDialog(context: Context, private val confirm: () -> Unit) 
             // Each product opened while the count is below the configured freeUse uses up one free
             // view. After that, only VIP users open details, and everyone else gets the VIP
             // dialog.
-            if (CommonStorage.shared.searchCount < CommonStorage().config!!.freeUse) {
+            if (CommonStorage.shared.getSearchCount() < (CommonStorage.shared.getConfig()?.freeUse ?: 0)) {
                 CommonStorage.shared.saveSearchCount()
                 IngredientDetailActivity.start(context as Activity, item.id)
             } else {
@@ -225,7 +228,7 @@ class IngredientsPopupDialog(context: Context, private val confirm: () -> Unit) 
         mSearchIntergAdapter?.setOnItemClickListener{ adapter, view, position ->
             val item: ingredientsData = adapter.data[position] as ingredientsData
             // Ingredient items open directly, with no count or VIP check.
-            IngredientDetailActivity.start(context as Activity, item.id)
+            IngredientDetailActivity.start(context as Activity, item.id, true)
         }
     }
 

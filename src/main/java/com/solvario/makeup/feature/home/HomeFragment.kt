@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvario.makeup.R
 import com.solvario.makeup.ad.SuyiAdUtil
+import com.solvario.makeup.ad.SuyiInterstitialAd
 import com.solvario.makeup.base.BaseVMFragment
 import com.solvario.makeup.cache.AppCache
 import com.solvario.makeup.cache.HistoryData
@@ -59,7 +60,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding,HomeViewModel>() {
             override fun convert(holder: BaseViewHolder, item: HistoryData) {
                 holder.setText(R.id.tvTitle, item.brand.name)
                 holder.getView<ImageView>(R.id.ivLogo)
-                    .load(item.brand.logo, centerCrop = true)
+                    .load(item.brand.logo, isCenterCrop = true)
                 holder.setText(
                     R.id.tvSerialNum,
                     "${getString(R.string.batch_code_)}${item.result?.batchCode}"
@@ -140,14 +141,14 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding,HomeViewModel>() {
             result?.let {
                 Tracker.trackEvent("首页", "搜索", "有结果")
                 vm.curBrand?.let { brand ->
-                    requireContext().showSearchResult(brand, result) {
+                    showSearchResult(requireContext(), brand, result) {
                         Tracker.trackEvent("首页", "点击", "添加到我美妆", hashMapOf("brand" to result.batchCode))
                         addCosmetic(result)
                     }
                 }
             } ?: run {
                 Tracker.trackEvent("首页", "搜索", "无结果")
-                requireContext().showSearchResultEmpty()
+                showSearchResultEmpty(requireContext())
             }
         })
         vm.searchEnable.observe(this, Observer {
@@ -272,10 +273,17 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding,HomeViewModel>() {
             .asLoading("")
     }
 
-    // Runs the next step only when interstitial ads are off.
+    // Runs the next step at once when interstitial ads are off, else once the ad closes or fails.
     private fun initInterstitialAd(next: () -> Unit = {}) {
         if (!SuyiAdUtil.isOpenAD()) {
             next()
+        } else {
+            SuyiInterstitialAd(this).apply {
+                onReady = { showAd() }
+                onClosed = { next() }
+                onError = { next() }
+                loadAd()
+            }
         }
 
     }
@@ -296,9 +304,9 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding,HomeViewModel>() {
         Tracker.trackEvent("首页", "点击", "查询", hashMapOf("brand" to bname, "code" to code))
         // This check comes after the tracking call, so blocked searches are still tracked. Nothing
         // is sent while an unlock is needed.
-        if (LimitManager.shared(context).needUnLock()) return
-        // initInterstitialAd calls this block only when ads are off. Otherwise no query is sent
-        // and no loading popup shows.
+        if (LimitManager.shared(requireContext()).needUnLock()) return
+        // initInterstitialAd calls this block at once when ads are off, else after the
+        // interstitial ad.
         initInterstitialAd {
             // The loading popup opens after the request is sent. It closes when searchResult
             // emits.
@@ -316,7 +324,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding,HomeViewModel>() {
 
     fun showHistoryResult(item: HistoryData) {
         item.result?.let { result ->
-            requireContext().showSearchResult(item.brand, result) {
+            showSearchResult(requireContext(), item.brand, result) {
                 Tracker.trackEvent(
                     "首页",
                     "点击",
@@ -325,6 +333,8 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding,HomeViewModel>() {
                 )
                 // addCosmetic reads vm.curBrand, so the history item's brand must be set first.
                 vm.curBrand = item.brand
+                binding.tvBrand.text = item.brand.name
+                checkSearchBtn()
                 addCosmetic(result)
             }
         }

@@ -105,11 +105,11 @@ class HomeViewModel : BaseVM() {
                 // Runs only while AppCache.appDid holds a value; clearing it means later getUser
                 // calls leave App.did alone.
                 if (AppCache.appDid.isNotEmpty()) {
-                    App.did = if (User.isLogin) User.current?.deviceId ?: "" else ""
+                    App.did = if (User.isLogin()) User.current?.deviceId ?: "" else ""
                     AppCache.appDid = ""
                 }
 
-                if (User.isVIP && AppCache.usedDeviceId) {
+                if (User.isVIP() && AppCache.usedDeviceId) {
                     LimitManager.shared(AppLifecycle.latestActivity() as Context)
                         .updateUserVipStatus()
                 }
@@ -143,7 +143,7 @@ class HomeViewModel : BaseVM() {
     private fun createWxPayProOrder() {
         launchUI {
             val response = ApiLauncher.launchCommon {
-                apiService.onBuyMember(params = "3")
+                apiService.onBuyMember(plan_id = "3")
             }
 
             if (response is Success)

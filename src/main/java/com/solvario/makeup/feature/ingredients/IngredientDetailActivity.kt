@@ -37,9 +37,10 @@ class IngredientDetailActivity : BaseVMActivity<ActivityIngredientDetailBinding,
     private var mLayerDialog : Dialog?= null
     private var mReadDialog : Dialog?= null
     companion object {
-        fun start(activity: Activity?, id: Int) {
+        fun start(activity: Activity?, id: Int, isIngredient: Boolean = false) {
             activity?.apply {
                 val intent = Intent(activity, IngredientDetailActivity::class.java).putExtra("id",id)
+                    .putExtra("isIngredient", isIngredient)
                 // A negative request code makes this behave like startActivity, so no result is
                 // delivered back to the caller.
                 startActivityForResult(intent, -1)
@@ -60,7 +61,17 @@ class IngredientDetailActivity : BaseVMActivity<ActivityIngredientDetailBinding,
         // Falls back to 0 when the caller passed no id.
         mId = intent.getIntExtra("id", 0)
         setAdapter()
-        getHttpData()
+        if (intent.getBooleanExtra("isIngredient", false)) {
+            // An ingredient id: that ingredient is shown as the one row (with its tags) and in the
+            // ingredient popup.
+            vm.getIngredientListData().observe(this) {
+                mIngredientDetailAdapter?.setNewData(arrayListOf(it))
+                initLayerDialog(it)
+            }
+            vm.getIngredientData(mId)
+        } else {
+            getHttpData()
+        }
         binding.apply {
             ivBack.click {
                 finish()

@@ -18,7 +18,7 @@ class ProductSearchAdapter(layoutResId: Int, data: MutableList<Product>) :
     override fun convert(holder: BaseViewHolder, item: Product) {
 
         // Loaded as a plain image, with no circle crop and no blur.
-        holder.getView<ImageView>(R.id.ivProduct).load(item.image_url, isCircle = false, isBlur = false)
+        holder.getView<ImageView>(R.id.ivProduct).load(item.image_url, isCircle = false)
 
         holder.getView<TextView>(R.id.tvName).text = item.name
     }

@@ -49,7 +49,7 @@ class LimitManager {
                 ?: 0) > 0 || User.current?.vipExpire?.isNotEmpty() == true) {
             return false
         }
-        val currentConfig = CommonStorage.shared.config ?: return false
+        val currentConfig = CommonStorage.shared.getConfig() ?: return false
         if (!isCurrentChanelEnableRate(currentConfig)) {
             return false
         } else {
@@ -79,7 +79,7 @@ class LimitManager {
             }
         } else {
             if (context != null) {
-                context.showUnlockAlert(currentConfig.freeUse, currentConfig.keywords) {
+                showUnlockAlert(context, currentConfig.freeUse, currentConfig.keywords) {
                     MarketTools.startMarket(context, "com.solvario.makeup")
                     loadingPopupView?.show()
                     unLockVip(context)

@@ -18,13 +18,12 @@ class LoginVM : BaseVM() {
 
     fun getCode(phone: String) {
         viewModelScope.launch {
-            val results = ApiLauncher.launch { apiService.getCode(params = mapOf("phone" to phone)) }
+            val results = ApiLauncher.launch { apiService.getCode(requestBody = mapOf("phone" to phone)) }
             if (results is Success) {
-                _uiState.update { it.copy(showCodeFiled = true) }
+                _uiState.update { it.copy(sendCodeSuccess = true) }
             }
             if (results is Failure) {
-                // the current error message is kept as it is
-                _uiState.update { it.copy(error = it.error, showPhoneFiled = true) }
+                _uiState.update { it.copy(error = results.exception.message, sendCodeFailed = true) }
             }
         }
     }
@@ -34,19 +33,19 @@ class LoginVM : BaseVM() {
      * from acting on them again.
      */
     fun resetUiState() {
-        _uiState.update { it.copy(isLoading = false, error = null, showPhoneFiled = null, showCodeFiled = null, showEmptyMsg = null, isLoginSuccess = null) }
+        _uiState.update { it.copy(isLogging = false, error = null, sendCodeSuccess = null, sendCodeFailed = null, loginSuccess = null, loginFailed = null) }
     }
 
     fun login(did: String, phone: String, code: String) {
         viewModelScope.launch {
-            val results = ApiLauncher.launch { apiService.login(params = mapOf("phone" to phone, "code" to code, "device_id" to did)) }
+            val results = ApiLauncher.launch { apiService.login(requestBody = mapOf("phone" to phone, "code" to code, "device_id" to did)) }
             if (results is Success) {
-                // Login success is not reported yet; isLoginSuccess is set only after the user
+                // Login success is not reported yet; loginSuccess is set only after the user
                 // info has been fetched and saved.
                 getUserInfo(results.data.device_id)
             }
             if (results is Failure) {
-                _uiState.update { it.copy(isLoading = false, error = it.error, showEmptyMsg = true) }
+                _uiState.update { it.copy(isLogging = false, error = results.exception.message, loginFailed = true) }
             }
         }
     }
@@ -58,13 +57,13 @@ class LoginVM : BaseVM() {
         viewModelScope.launch {
             val results = ApiLauncher.launch { apiService.getUser() }
             if (results is Success) {
-                // Saved before isLoginSuccess is emitted, so observers reacting to it find the
+                // Saved before loginSuccess is emitted, so observers reacting to it find the
                 // stored user.
                 results.data.saveToCurrent()
-                _uiState.update { it.copy(isLoading = false, isLoginSuccess = true) }
+                _uiState.update { it.copy(isLogging = false, loginSuccess = true) }
             }
             if (results is Failure) {
-                _uiState.update { it.copy(isLoading = false, error = it.error, showEmptyMsg = true) }
+                _uiState.update { it.copy(isLogging = false, error = results.exception.message, loginFailed = true) }
             }
         }
     }

@@ -26,6 +26,7 @@ import com.solvario.makeup.feature.home.HomeFragment
 import com.solvario.makeup.feature.ingredients.IngredientsFragment
 import com.solvario.makeup.feature.main.vm.MainVm
 import com.solvario.makeup.feature.mine.MineFragment
+import com.solvario.makeup.feature.news.NewsFragment
 import com.solvario.makeup.util.FragmentUtil
 import com.solvario.makeup.util.SpUtil
 import com.lxj.xpopup.util.XPopupUtils
@@ -51,10 +52,10 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVm>() {
 
     override fun bindingView() = ActivityMainBinding.inflate(layoutInflater)
     /**
-     * The order must match fragments and the indices 0 to 3 used in initListener.
+     * The order must match fragments and the indices 0 to 4 used in initListener.
      */
     val tabViews by lazy {
-        arrayListOf<FrameLayout>(binding.flTabHome, binding.flTabIngredients, binding.flTabAi, binding.flTabMine)
+        arrayListOf<FrameLayout>(binding.flTabHome, binding.flTabIngredients, binding.flTabAi, binding.flTabMine, binding.flTabNote)
     }
     /**
      * Each fragment is created once per activity instance and reused on every tab switch.
@@ -63,7 +64,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVm>() {
         arrayListOf(
             HomeFragment(),
             IngredientsFragment(),
-            AiFragment(), MineFragment()
+            AiFragment(), MineFragment(), NewsFragment()
         )
     }
 
@@ -96,6 +97,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVm>() {
         binding.flTabIngredients.click { checkedTab(1) }
         binding.flTabAi.click { checkedTab(2) }
         binding.flTabMine.click { checkedTab(3) }
+        binding.flTabNote.click { checkedTab(4) }
     }
 
     private fun checkedTab(index: Int) {

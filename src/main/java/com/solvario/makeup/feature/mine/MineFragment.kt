@@ -82,8 +82,8 @@ class MineFragment : BaseVMFragment<FragmentMineBinding, MineViewModel>() {
         Tracker.trackEvent("我的", "显示")
     }
 
-    override val viewModelClass: Class<MineViewModel>
-        get() = MineViewModel::class.java
+    override fun getViewModelClass(): Class<MineViewModel> =
+        MineViewModel::class.java
 
     private fun initViewPager() {
         binding.mineViewPager.adapter =

@@ -44,7 +44,7 @@ class MineItemFragment : BaseVMFragment<FragmentMineItemBinding, MineItemViewMod
                 helper.getView<ImageView>(R.id.ivLogo).load(
                     if (item.image.isNullOrEmpty()) item.brandLogo else item.image,
                     R.mipmap.app_icon_round,
-                    circle = true
+                    isCircle = true
                 )
                 helper.setText(R.id.tvBrandName, item.brandName)
                 helper.setText(R.id.tvProdName, item.productName)
@@ -91,7 +91,7 @@ class MineItemFragment : BaseVMFragment<FragmentMineItemBinding, MineItemViewMod
         }
     }
 
-    override val viewModelClass = MineItemViewModel::class.java
+    override fun getViewModelClass() = MineItemViewModel::class.java
 
 
     override fun bindingView(
@@ -128,7 +128,7 @@ class MineItemFragment : BaseVMFragment<FragmentMineItemBinding, MineItemViewMod
         // Each scope change from the parent is applied before reloading, so the query uses the new
         // scope with this tab's status.
         mineViewModel?.cosmeticScope?.observe(this) {
-            vm.setScope(it)
+            vm.scope = it
             vm.getCosmetic(status)
         }
 

@@ -7,6 +7,7 @@ import cn.basic.core.api.Failure
 import cn.basic.core.api.Success
 import cn.basic.core.ktx.launchUI
 
+import com.solvario.makeup.App
 import com.solvario.makeup.api.ApiLauncher
 import com.solvario.makeup.base.BaseVM
 import com.solvario.makeup.feature.event.EventUtil
@@ -14,6 +15,7 @@ import com.solvario.makeup.feature.event.RefreshCosmeticEvent
 import com.solvario.makeup.feature.model.Cosmetic
 import com.solvario.makeup.feature.model.CosmeticScope
 import com.solvario.makeup.feature.model.CosmeticStatus
+import com.solvario.makeup.feature.worker.WorkerUtil
 
 import java.util.ArrayList
 
@@ -59,6 +61,8 @@ class MineItemViewModel: BaseVM() {
             }
             when (result) {
                 is Success -> {
+                    // The record's reminders go with it.
+                    WorkerUtil.cancelWorkers(App.mContext, id.toString())
                     // Deletion leaves cosmetics unchanged here; it is broadcast as
                     // RefreshCosmeticEvent instead.
                     EventUtil.post(

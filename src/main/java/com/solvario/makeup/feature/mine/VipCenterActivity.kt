@@ -85,7 +85,7 @@ class VipCenterActivity : BaseVMActivity<ActivityVipcenterBinding, VipViewModel>
         // the grid.
         setPriceAdapter()
         getVipList()
-        getUser()
+        getUserInfo()
 
         Tracker.trackEvent("订阅页面","显示")
     }
@@ -114,7 +114,7 @@ class VipCenterActivity : BaseVMActivity<ActivityVipcenterBinding, VipViewModel>
         this.mPriceId = priceId
     }
 
-    fun getUser() {
+    fun getUserInfo() {
         lifecycleScope.launch {
             vm.getUserData().collect {
                 if (it != null) {
@@ -267,7 +267,7 @@ class VipCenterActivity : BaseVMActivity<ActivityVipcenterBinding, VipViewModel>
         // Both outcomes reload the user, so a purchase that made the user a lifetime member closes
         // the screen through ResultEvent.
         Tracker.trackEvent("订阅页面", "支付", "成功", hashMapOf("result:" to (event.mLog ?: ""), "code:" to "${event.mCode}"))
-        getUser()
+        getUserInfo()
     }
 
     /**
@@ -277,7 +277,7 @@ class VipCenterActivity : BaseVMActivity<ActivityVipcenterBinding, VipViewModel>
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaymentSuccessEvent(event: PaymentErrorEvent) {
         Tracker.trackEvent("订阅页面", "支付", "失败", hashMapOf("log->" to (event.mLog ?: ""), "code:" to "${event.mCode}"))
-        getUser()
+        getUserInfo()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -293,34 +293,23 @@ class VipCenterActivity : BaseVMActivity<ActivityVipcenterBinding, VipViewModel>
     }
 
     /**
-     * Returns the days left until the next yearly recurrence of the given date, plus one. A date
-     * in an earlier year is first moved to the current year, and one already passed this year is
-     * moved to next year. If parsing fails, the calendar keeps the current time.
+     * Returns the days left until the given date, plus one; a date already passed gives zero or
+     * less. If parsing fails, the calendar keeps the current time.
      */
     fun getBirthday(birthday: String): Int {
         val formatter = SimpleDateFormat("yyyy-MM-dd")
         val cal = Calendar.getInstance()
-        val yearNow = cal.get(Calendar.YEAR)
         try {
             cal.time = formatter.parse(birthday)
         } catch (exp: java.lang.Exception) {
             exp.printStackTrace()
         }
-        while (cal.get(Calendar.YEAR) < yearNow) {
-            cal[Calendar.YEAR] = cal[Calendar.YEAR] + 1
-        }
         val now = Date()
         val time = cal.time
         val dayMillis = 60 * 60 * 24 * 1000L
-        val m: Long
         // Dates are parsed at midnight, and the division truncates toward zero. An expiry 2.5 days
         // ahead gives -2, so the method returns 3.
-        if ((now.time - time.time) / dayMillis < 0) {
-            m = (now.time - time.time) / dayMillis
-        } else {
-            cal[Calendar.YEAR] = cal[Calendar.YEAR] + 1
-            m = (now.time - cal.time.time) / dayMillis
-        }
+        val m = (now.time - time.time) / dayMillis
         return (-m + 1).toInt()
     }
 

@@ -27,8 +27,8 @@ class VipViewModel : BaseVM() {
     var mWxPayApi: IWXAPI? = null
     fun register(context: Activity?) {
         if (context != null) {
-            mWxPayApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
-            mWxPayApi?.registerApp("YOUR_WECHAT_APP_ID")
+            mWxPayApi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID")
+            mWxPayApi?.registerApp("YOUR_WX_APP_ID")
         }
     }
 
@@ -40,8 +40,8 @@ class VipViewModel : BaseVM() {
         // purchases reuse one instance. With a null context and no earlier register, it stays null
         // and sendReq below does nothing.
         if (mWxPayApi == null && context != null) {
-            mWxPayApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
-            mWxPayApi?.registerApp("YOUR_WECHAT_APP_ID")
+            mWxPayApi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID")
+            mWxPayApi?.registerApp("YOUR_WX_APP_ID")
         }
 
         createWxPayProOrder(payId)
@@ -53,7 +53,7 @@ class VipViewModel : BaseVM() {
     private fun createWxPayProOrder(payId: Int) {
         launchUI {
             val result = ApiLauncher.launchCommon {
-                apiService.onBuyMember(moneyId = payId.toString())
+                apiService.onBuyMember(plan_id = payId.toString())
             }
             when (result) {
                 is Success -> {

@@ -29,7 +29,7 @@ class BoardsActivity : BaseVMActivity<ActivityBoardsBinding, NewsViewModel>() {
                 val list = arrayListOf<NewsBoard>()
                 list.clear()
                 list.addAll(boards ?: arrayListOf())
-                boardsAdapter.setNewData(list)
+                boardsAdapter.setNewData(ArrayList(list))
             } else {
                 if (boards.isNullOrEmpty()) boardsAdapter.loadMoreModule?.loadMoreEnd(true)
                 else {

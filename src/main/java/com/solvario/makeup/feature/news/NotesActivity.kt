@@ -3,6 +3,7 @@ package com.solvario.makeup.feature.news
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.basic.core.util.StatusBarUtil
 import com.solvario.makeup.base.BaseVMActivity
@@ -34,11 +35,11 @@ class NotesActivity : BaseVMActivity<ActivityBoardsBinding, NewsViewModel>() {
             finish()
         }
         initAdapter()
-        vm.getNewsNotesListData().observe(this) {
+        vm.newsNotesListData.observe(this) {
             // An empty adapter means this is the first page. An empty first result leaves the
             // adapter empty, so the next result is again treated as the first.
             if (boardsAdapter.data.isEmpty()) {
-                boardsAdapter.setNewData(ArrayList<NewsNote>().apply {
+                boardsAdapter.setNewData(ArrayList<MultiItemEntity>().apply {
                     clear()
                     addAll(it ?: arrayListOf())
                 })

@@ -138,10 +138,10 @@ class SettingsActivity : BaseVMActivity<ActivitySettingsBinding, SettingVM>() {
     }
 
     private fun userJudgeData() {
-        if (User.getCurrent() != null) {
+        if (User.current != null) {
             // Hides the row only when vipDays is exactly 10000; any other value leaves it as it
             // is, and nothing here shows it again.
-            if (User.getCurrent()!!.vipDays >0 && User.getCurrent()!!.vipDays == 10000) {
+            if (User.current!!.vipDays >0 && User.current!!.vipDays == 10000) {
                 binding.proLayout.gones()
             }
         }

@@ -13,7 +13,7 @@ data class NewsBoard(
     /**
      * Returns the board view type, 2, so mixed lists pick its layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return NewsMultipleEntity.board
     }
 }

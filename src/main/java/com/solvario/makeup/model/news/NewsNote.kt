@@ -18,7 +18,7 @@ data class NewsNote(
     /**
      * Returns the note view type, 3, separating notes from boards in lists.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return NewsMultipleEntity.note
     }
 }

@@ -76,7 +76,7 @@ class PodItemListFragment : Fragment() {
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager =
             LinearLayoutManager(context)
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = mAdapter
-        mAdapter?.loadMoreModule?.enableLoadMoreIfNotFullPage = false // 解决自动加载下一页的问题
+        mAdapter?.loadMoreModule?.isEnableLoadMoreIfNotFullPage = false // 解决自动加载下一页的问题
         mAdapter?.loadMoreModule?.setOnLoadMoreListener {
             page += 1
             getLinks()

@@ -27,13 +27,15 @@ data class AIIdentify(
 ) : Parcelable {
     /**
      * Whenever the constructor runs, this replaces any product argument with one built from the
-     * name, image, brand and part names.
+     * product id, name, image, brand, model name and part names.
      */
     init {
         product = Product().apply {
+            id = this@AIIdentify.productID
             name = this@AIIdentify.productName
             image_url = this@AIIdentify.productImage
             this.brandName = this@AIIdentify.brandName
+            modelName = this@AIIdentify.model_name
             this.parts = this@AIIdentify.parts.mapTo(ArrayList()) {
                 it.partName
             }
@@ -41,7 +43,7 @@ data class AIIdentify(
 
     }
 
-    fun getIdentifyStatus(): AIIdentifyStatus {
+    val identifyStatus: AIIdentifyStatus get() {
         return when (identify_status) {
             1 -> AIIdentifyStatus.uploadedImage
             2 -> AIIdentifyStatus.uploadedInited
@@ -54,7 +56,7 @@ data class AIIdentify(
      * Codes 1 to 3 map to trusty, fake and noRecognize, and any other code, including 0, maps to
      * new_.
      */
-    fun getStatusValue(): AIIdentifyResultStatus {
+    val statusValue: AIIdentifyResultStatus get() {
         return when (status) {
             1 -> AIIdentifyResultStatus.trusty
             2 -> AIIdentifyResultStatus.fake
@@ -71,8 +73,8 @@ data class AIIdentify(
             product.parts.forEach {
                 this.add(
                     ProductComponent(
-                        aiId = if (this@AIIdentify.id == 0) null else this@AIIdentify.id,
-                        partName =it,
+                        identifyId = if (this@AIIdentify.id == 0) null else this@AIIdentify.id,
+                        name =it,
                         product = product
                     )
                 )

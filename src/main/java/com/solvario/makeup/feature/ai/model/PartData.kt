@@ -16,7 +16,8 @@ data class PartData(var id:Int = 0,
                     var partHintImg:String = "",
                     var partImg:String  = "",
                     var isChoise:Boolean = false,
-                    var isProgress:Boolean = false):Parcelable{
+                    var isProgress:Boolean = false,
+                    var isUpdate:Boolean = false):Parcelable{
 
     val partStatus:PartResultValue
         get(){

@@ -77,7 +77,7 @@ class ProductComponent(var identifyId: Int? = null, var name: String = "", var p
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning true on failure consumes the event and completed is never invoked,
@@ -87,9 +87,9 @@ class ProductComponent(var identifyId: Int? = null, var name: String = "", var p
 
                 override fun onResourceReady(
                     resource: Bitmap,
-                    model: Any?,
+                    model: Any,
                     target: Target<Bitmap>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     image = resource

@@ -1,0 +1,8 @@
+// Stand-in for the JD Kepler SDK (com.kepler.jd), which is not served: a plain stand-in, no sign-in
+// or shop service is contacted. Only the members this project calls.
+package com.kepler.jd.Listener
+
+/** Told on the main thread how opening a page in the shop app went. */
+fun interface OpenAppAction {
+    fun onStatus(status: Int, url: String?)
+}
