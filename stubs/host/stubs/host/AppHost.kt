@@ -12,6 +12,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.solvario.makeup.R
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +45,9 @@ class AppHost {
         fun launch(): Activity {
             StubServer.start()
             val app = RuntimeEnvironment.getApplication()
+            // On a device the manifest's start-up provider initialises WorkManager with the app.
+            val work = Configuration.Builder().build()
+            WorkManagerImpl.setDelegate(WorkManagerImpl(app, work, WorkManagerTaskExecutor(work.taskExecutor)))
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>

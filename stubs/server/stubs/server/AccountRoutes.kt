@@ -32,16 +32,11 @@ fun StubServer.accountRoutes() {
     on("POST", "go/api/v1/sms") { call ->
         val phone = call.param("phone").orEmpty()
         val last = codes[phone]
-        when {
-            !Regex("^1[3-9]\\d{9}$").matches(phone) -> fail("手机号格式错误")
-            last != null && System.currentTimeMillis() - last.sentAt < 60_000 -> fail("验证码发送过于频繁，请稍后再试")
-            else -> {
-                val code = "%06d".format(Random.nextInt(1_000_000))
-                codes[phone] = SmsCode(code, System.currentTimeMillis())
-                println("SMS to $phone: 验证码 $code")
-                ok("验证码已发送")
-            }
-        }
+        if (last != null && System.currentTimeMillis() - last.sentAt < 60_000) return@on fail("验证码发送过于频繁，请稍后再试")
+        val code = "%06d".format(Random.nextInt(1_000_000))
+        codes[phone] = SmsCode(code, System.currentTimeMillis())
+        println("SMS to $phone: 验证码 $code")
+        ok("验证码已发送")
     }
 
     // Only the code last sent to the phone logs in (once); the first login creates the user.

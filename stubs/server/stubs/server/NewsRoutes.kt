@@ -31,8 +31,8 @@ fun StubServer.newsRoutes() {
             .filter { board == null || it.asJsonObject["board_id"].asString == board }
         ok(mapOf("notes" to page(notes, call.query("page"), NOTES_PAGE).map(::withUrls)))
     }
-    // Pictures named in the data files: a square whose colour follows the name.
-    on("GET", "images/([\\w-]+)\\.png") { call ->
+    // Pictures named in news.json and shop.json: a square whose colour follows the name.
+    on("GET", "news/images/([\\w-]+)\\.png") { call ->
         val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
         image.createGraphics().apply {
             color = Color(call.match.groupValues[2].hashCode() or 0x404040)
@@ -64,6 +64,6 @@ private fun withUrls(note: JsonElement): JsonElement = note.deepCopy().asJsonObj
     addProperty("user_avatar", imageUrl(get("user_avatar").asString))
 }
 
-/** A data file's picture path as a URL on this server; a blank path stays blank. */
+/** A data file's picture path as a URL of the picture route above; a blank path stays blank. */
 internal fun imageUrl(path: String): String =
-    if (path.isEmpty()) path else "${System.getProperty("makeup.server")}/$path"
+    if (path.isEmpty()) path else "${System.getProperty("makeup.server")}/news/$path"

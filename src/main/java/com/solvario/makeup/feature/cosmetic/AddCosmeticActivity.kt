@@ -83,7 +83,7 @@ class AddCosmeticActivity: BaseVMActivity<ActivityAddCosmeticBinding, AddCosmeti
 
     private fun initEditData(){
         if(vm.curCosmetic == null)return
-        // This observer is registered before getBrands_2 is called in init, so the saved brand id
+        // This observer is registered before getBrands is called in init, so the saved brand id
         // is matched as soon as the list arrives.
         vm.brandsResult.observe(this){
             vm.curBrand = vm.brands.firstOrNull {

@@ -182,7 +182,7 @@ class IngredientsPopupDialog(context: Context, private val confirm: () -> Unit) 
                         // was built on this same list instance.
                         mIntergList.clear()
                         mIntergList.addAll(result.data.ingredients!!)
-                        mSearchIntergAdapter?.setNewData(mIntergList)
+                        mSearchIntergAdapter?.notifyDataSetChanged()
                     }
                     onSearchData(mPosition)
                 }
