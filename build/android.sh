@@ -51,7 +51,7 @@ done
 
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$out/generated-sources/r" \
     -M "$top/src/main/AndroidManifest.xml" -I "$framework" -F "$out/resources.ap_" \
-    "${res[@]}" -S "$out/gen-res" --extra-packages "$packages" || echo "TEMP: aapt failed" >&2
+    "${res[@]}" -S "$out/gen-res" --extra-packages "$packages"
 
 mkdir -p "$out/test-classes/com/android/tools"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<EOF
