@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's servers (see StubServer.kt).
 package stubs.server
 
 import com.google.gson.JsonObject
