@@ -139,7 +139,7 @@ class AssetsManager : CoroutineScope by MainScope() {
         bitmaps.forEachIndexed { index, bitmap ->
             run {
                 val baos = ByteArrayOutputStream()
-                bitmap?.compress(Bitmap.CompressFormat.PNG, quality, baos)
+                bitmap?.compress(Bitmap.CompressFormat.JPEG, quality, baos)
                 val imageData=baos.toByteArray();
                 val ext = "jpg"
                 // The default name is the list index, e.g. the third bitmap becomes "2.jpg".

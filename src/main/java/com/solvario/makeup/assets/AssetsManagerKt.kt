@@ -61,10 +61,10 @@ fun AssetsManager.createJobs(
             withContext(Dispatchers.IO) {
                 uploadFiles(assets, getAiDir()) { asset, error, results ->
 
-                }.let {
-                    _error = it.second
-                    completed(JobStatus.uploadedInit, jobs, null)
                 }
+            }.let {
+                _error = it.second
+                if (_error == null) completed(JobStatus.uploadedInit, jobs, null)
             }
         }
 
@@ -81,8 +81,9 @@ fun AssetsManager.createJobs(
                 loopLoadProgress("${getAiDir()}/${item.type}/${item.uuid}_processed.json")
             }.let {
                 item.result = it.first
-                _error = it.second
-                progress?.invoke(item, _error)
+                // A failed job keeps the batch failed, whatever the later jobs give.
+                if (it.second != null) _error = it.second
+                progress?.invoke(item, it.second)
             }
         }
 

@@ -27,7 +27,7 @@ class LoadingView private constructor(
     }
 
     override fun show() {
-        // The dialog is built once; calling show() again while it exists does nothing.
+        // The dialog is built once; calling show() again shows it again if it was cancelled.
         if (dialog == null) {
             dialog = DialogBuilder.get(context)
                 .setCancelable(cancelable)
@@ -35,6 +35,8 @@ class LoadingView private constructor(
                 .setGravity(Gravity.CENTER)
                 .setWidth(0f)
                 .build(loadingBinding.root)
+        } else {
+            dialog?.show()
         }
     }
 

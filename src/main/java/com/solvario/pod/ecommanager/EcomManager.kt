@@ -78,11 +78,11 @@ object EcomManager {
         return try {
             val podResp = call()
             // A response that arrives with success false is also a failure, carrying a
-            // CustomException with code 0.
+            // CustomException with code 0 and the server's message.
             if (podResp.success)
                 Results.success(podResp)
             else
-                Results.failure(CustomException(0, ""))
+                Results.failure(CustomException(0, podResp.message ?: ""))
         } catch (e: Exception) {
             Results.failure(e)
         }

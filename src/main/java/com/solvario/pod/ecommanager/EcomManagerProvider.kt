@@ -27,16 +27,12 @@ class EcomManagerProvider {
     var bundleId: String = ""; private set
     var androidId: String = ""; private set
     /**
-     * -1 marks that no custom color was set, so themeColor falls back to the c_00b7d6 resource.
+     * null marks that no custom color was set, so themeColor falls back to the c_00b7d6 resource.
      */
-    private var customThemeColor: Int = -1;
+    private var customThemeColor: Int? = null;
     val themeColor: Int
         get() {
-            return if (customThemeColor == -1) {
-                mContext.resources.getColor(R.color.c_00b7d6)
-            } else {
-                customThemeColor
-            }
+            return customThemeColor ?: mContext.resources.getColor(R.color.c_00b7d6)
         }
 
     /** appKey */

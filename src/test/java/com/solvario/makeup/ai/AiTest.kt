@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.hardware.Camera
 import android.os.Looper
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,11 @@ import com.google.gson.JsonParser
 import com.solvario.makeup.R
 import com.solvario.makeup.account.AccountTest.Companion.signUp
 import com.solvario.makeup.account.AccountTest.Companion.toastShows
+import com.solvario.makeup.assets.AssetError
+import com.solvario.makeup.assets.AssetsManager
+import com.solvario.makeup.assets.Job
+import com.solvario.makeup.assets.JobStatus
+import com.solvario.makeup.assets.createJobs
 import com.solvario.makeup.cache.AppCache
 import com.solvario.makeup.feature.ai.AiFragment
 import com.solvario.makeup.feature.ai.AiIdentificationCenterActivity
@@ -32,6 +39,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +56,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
+import kotlinx.coroutines.runBlocking
 import kotlin.random.Random
 
 /** The AI tab: history, choosing a product, photographing its parts, the check and its gates. */
@@ -179,13 +188,17 @@ class AiTest {
         seed(device, 3011)
         seed(device, 3021, Triple("瓶身", 0.9, 1), Triple("瓶盖", 0.8, 1))
         seed(device, 3031, Triple("外壳", 0.0, 4), Triple("粉扑", 0.0, 4))
+        seed(device, 3012, Triple("外盒", 0.5, 2), Triple("粉盒", 0.75, 1), Triple("底部喷码", 1.0, 1))
         seed("ai-someone-else", 3011)
         EventUtil.post(AiStartIdentifyEvent())
-        val rows = rows(ai, 3)
-        assertEquals("3", ai.binding.tvCount.text.toString())
+        val rows = rows(ai, 4)
+        assertEquals("4", ai.binding.tvCount.text.toString())
         assertEquals(View.GONE, ai.binding.aiEmptyLayout.visibility)
-        assertEquals(listOf("柔焦气垫", "水光精华液", "丝绒哑光唇膏"), rows.map { it.findViewById<TextView>(R.id.name).text.toString() })
-        assertEquals(listOf("无法识别", "85%", "鉴定中"), rows.map { it.findViewById<TextView>(R.id.tvPercent).text.toString() })
+        assertEquals(listOf("柔雾散粉", "柔焦气垫", "水光精华液", "丝绒哑光唇膏"), rows.map { it.findViewById<TextView>(R.id.name).text.toString() })
+        val percents = rows.map { it.findViewById<TextView>(R.id.tvPercent) }
+        assertEquals(listOf("75%", "无法识别", "85%", "鉴定中"), percents.map { it.text.toString() })
+        // a fake verdict is told apart from a genuine one by its colour
+        assertEquals(listOf(Color.parseColor("#D92C21"), Color.parseColor("#0C9C60")), listOf(percents[0], percents[2]).map { it.currentTextColor })
     }
 
     @Test
@@ -309,6 +322,49 @@ class AiTest {
         assertEquals(id, record.mId)
         assertEquals("calyra-cushion" to 3031, record.mProduct!!.let { it.modelName to it.id })
         assertEquals(View.VISIBLE, record.binding.llIdentView.visibility)
+    }
+
+    @Test
+    fun aCheckThatCannotReachTheServerShowsTheErrorAndItsButtonCloses() {
+        login(vip = true)
+        val (main, ai) = aiTab()
+        val centre = centre(main, ai, "Belqua", "水光精华液").get()
+        photograph(centre, 6)
+        val server = System.getProperty("makeup.server")
+        System.setProperty("makeup.server", "http://127.0.0.1:1")
+        try {
+            centre.binding.flSubmit.performClick()
+            val error = dialogView(R.id.tvCancle).rootView
+            assertTrue(error.findViewById<TextView>(R.id.tvContent).text.contains("127.0.0.1"))
+            error.findViewById<View>(R.id.tvCancle).performClick()
+            assertTrue(centre.isFinishing)
+        } finally {
+            System.setProperty("makeup.server", server)
+        }
+    }
+
+    @Test
+    fun photosGoUpAsJpegAndABatchWithAFailedJobEndsInError() {
+        login()
+        AppHost.toMainScreen()
+        val assets = AssetsManager()
+        val photo = BitmapFactory.decodeByteArray(jpeg(7), 0, jpeg(7).size)
+        val (urls, error) = runBlocking { assets.uploadImages("identify-test-${System.nanoTime()}", listOf(photo), listOf("瓶身.jpg"), 80, null) }
+        assertNull(error)
+        val key = urls!!.single().substringAfter("://").substringAfter('/')
+        val stored = runBlocking { assets.loadProgress(key) }.first!!.readBytes()
+        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), stored.take(2))
+
+        fun job(image: String) = Job("test-${System.nanoTime()}", "cosmeticidentify", mapOf("images" to arrayOf(image)))
+        val statuses = mutableListOf<JobStatus>()
+        var failure: AssetError? = null
+        assets.createJobs(arrayListOf(job(urls.single() + ".missing"), job(urls.single()))) { status, _, e ->
+            statuses += status
+            failure = e
+        }
+        AppHost.waitFor { statuses.lastOrNull()?.takeIf { it != JobStatus.uploadedInit } }
+        assertEquals(listOf(JobStatus.uploadedInit, JobStatus.error), statuses)
+        assertTrue(failure!!.message!!.contains(".missing"))
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.solvario.makeup.home
 
 import android.app.Activity
 import android.app.Dialog
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -17,6 +18,9 @@ import com.solvario.makeup.cache.SearchHistoryCache
 import com.solvario.makeup.feature.login.LoginActivity
 import com.solvario.makeup.feature.model.BatchCodeResult
 import com.solvario.makeup.feature.model.Brand
+import com.solvario.makeup.feature.model.BrandGroup
+import com.solvario.makeup.feature.model.BrandGroupItem
+import com.solvario.makeup.feature.model.BrandResponse
 import com.solvario.makeup.model.User
 import com.solvario.makeup.model.saveToCurrent
 import org.junit.Assert.assertEquals
@@ -104,6 +108,11 @@ class HomeTest {
         AppHost.waitFor { texts(again.findViewById(R.id.rvSearchResult)).takeIf { it == listOf("Mistwood") } }
         tap(again.findViewById(R.id.rvSearchResult), "Mistwood")
         assertEquals("Mistwood", main.findViewById<TextView>(R.id.tvBrand).text.toString())
+
+        // brand groups travel whole in a parcel
+        val groups = BrandGroup().apply { add(BrandGroupItem(listOf(Brand(1, "", "Aurelle")), "A")) }
+        val parcel = Parcel.obtain().apply { BrandResponse(true, groups, "ok").writeToParcel(this, 0); setDataPosition(0) }
+        assertEquals(groups, BrandResponse.createFromParcel(parcel).data)
     }
 
     @Test

@@ -33,6 +33,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -235,6 +236,34 @@ class MineTest {
         assertEquals(id, record["id"].asInt)
         assertEquals(101, record["brand_id"].asInt)
         page(mine, 0, "新名字精华")
+    }
+
+    @Test
+    fun aBrandPickedFromTheListThenRetypedIsSavedAsTheTypedBrand() {
+        val device = login()
+        val (main, mine) = mineTab()
+        mine.binding.ivAdd.performClick()
+        val add = AppHost.open(shadowOf(main).nextStartedActivity) as AddCosmeticActivity
+        AppHost.waitFor { add.vm.brandsResult.value }
+        // the brand list, closed once, can still be searched when it opens again
+        add.binding.rlBrand.performClick()
+        dialogView(R.id.tvCancel).performClick()
+        add.binding.rlBrand.performClick()
+        assertTrue(dialogView(R.id.etBrands).isFocusable)
+        generateSequence(dialogText("Aurelle")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        AppHost.idle()
+        assertEquals("Aurelle", add.binding.tvBrandName.text.toString())
+
+        add.binding.tvBrandName.setText("Aurelle 小样")
+        add.binding.etCosmeticType.setText("丝绒唇釉")
+        add.binding.etBatchCode.setText("A1")
+        pickDate(add.binding.tvProductionDate, today.minusYears(1))
+        pickDate(add.binding.tvExpireDate, today.plusDays(90))
+        add.binding.tvSubmit.performClick()
+        AppHost.waitFor { add.isFinishing.takeIf { it } }
+        val record = stored(device).single()
+        assertEquals("Aurelle 小样", record["brand_name"].asString)
+        assertNotEquals(add.vm.brands.first { it.name == "Aurelle" }.id, record["brand_id"].asInt)
     }
 
     @Test

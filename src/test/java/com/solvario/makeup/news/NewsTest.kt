@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
@@ -76,7 +77,18 @@ class NewsTest {
         assertEquals(listOf("专辑推荐") + homeBoards + "笔记推荐" + homeNotes, titles(rv))
         assertEquals("笔记 8", item(rv, 1).findViewById<android.widget.TextView>(R.id.tvBoardNoteCount).text)
 
-        scrollToEnd(rv)
+        // a page that fails to load is offered again, and loads on a tap
+        val server = System.getProperty("makeup.server")
+        System.setProperty("makeup.server", "http://127.0.0.1:1")
+        val module = (rv.adapter as BaseQuickAdapter<*, *>).loadMoreModule
+        try {
+            rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+            AppHost.waitFor { (module.loadMoreStatus == LoadMoreStatus.Fail).takeIf { it } }
+        } finally {
+            System.setProperty("makeup.server", server)
+        }
+        item(rv, rv.adapter!!.itemCount - 1).performClick()
+        AppHost.waitFor { (data(rv).size > 9).takeIf { it } }
         assertTrue(requested("czsq/xhs_notes?page=0"))
         assertEquals(listOf("五分钟出门妆", "通勤淡妆步骤", "地铁上补妆"), titles(rv).subList(9, 12))
 
@@ -97,6 +109,8 @@ class NewsTest {
         scrollToEnd(rv)
         scrollToEnd(rv)
         assertEquals(listOf("早八通勤妆", "干皮护肤清单", "平价口红试色", "油皮底妆", "防晒怎么选", "新手化妆刷"), titles(rv))
+        // a board with fewer than four pictures leaves the last places empty
+        assertEquals("新手化妆刷", item(rv, 5).findViewById<TextView>(R.id.tvBoardTitle).text.toString())
         assertTrue(requested("czsq/xhs_boards?page=2"))
 
         item(rv, 0).performClick()
@@ -123,7 +137,7 @@ class NewsTest {
         assertEquals(NoteDetailActivity::class.java.name, intent.component?.className)
         val page = AppHost.open(intent)
         val web = page.findViewById<WebView>(R.id.webView)
-        assertEquals("https://notes.example/explore/n0015", shadowOf(web).lastLoadedUrl)
+        assertEquals("https://notes.example/explore/n0015?xsec_token=AbC9", shadowOf(web).lastLoadedUrl)
 
         val client = shadowOf(web).webViewClient
         fun follows(url: String) = !client.shouldOverrideUrlLoading(web, request(url))

@@ -4,6 +4,7 @@ import cn.basic.core.api.Failure
 import cn.basic.core.api.Success
 
 import com.solvario.makeup.api.ApiLauncher
+import com.solvario.makeup.assets.AssetError
 import com.solvario.makeup.feature.ai.model.AIIdentifyStatus
 import com.solvario.makeup.feature.ai.model.PartResultValue
 import com.solvario.makeup.feature.event.AiStartIdentifyEvent
@@ -24,7 +25,7 @@ fun AIManager.createIdentify(publics: Boolean, completed: () -> Unit) {
             completed()
         }
         if (results is Failure) {
-            results.exception
+            delegate?.aiIdentifyDidCompleted(identify, arrayListOf(), AssetError(results.exception.message))
         }
     }
 }
@@ -52,7 +53,7 @@ fun AIManager.updateIdentify(status: AIIdentifyStatus, completed: () -> Unit) {
             EventUtil.post(AiStartIdentifyEvent())
         }
         if (results is Failure) {
-            results.exception
+            delegate?.aiIdentifyDidCompleted(identify, arrayListOf(), AssetError(results.exception.message))
         }
     }
 }

@@ -27,6 +27,7 @@ import com.lxj.xpopup.util.XPopupUtils
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnPageChangeListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -58,8 +59,12 @@ class AiFragment : BaseVMFragment<FragmentAiBinding, AiViewModel>(), OnPageChang
         Tracker.trackEvent("化妆品鉴定", "显示")
     }
 
+    /** The one collector of uiState, started once and kept while the page lives. */
+    private var observeJob: Job? = null
+
     private fun initObserves() {
-        lifecycleScope.launch {
+        if (observeJob?.isActive == true) return
+        observeJob = lifecycleScope.launch {
             vm.uiState.collect() {
                 // Groups thousands with the default locale's separator, for example 12345 shows as
                 // "12,345".

@@ -258,7 +258,7 @@ class AiIdentificationCenterActivity :BaseVMActivity<ActivityAiIndentificationCe
     /**
      * Builds slots from bare part names. Type 1 gives status -1 and isUpdate true, type 3 gives
      * status 0, and any other type reads mAIIdentify.parts[index]. The score is always read by
-     * index. So when mAIIdentify is set, its parts must have at least as many entries as parts.
+     * index; a slot past the end of mAIIdentify's parts gets status 0 and score 0.0.
      */
     private fun getPartData(
         parts: ArrayList<String>,
@@ -274,8 +274,8 @@ class AiIdentificationCenterActivity :BaseVMActivity<ActivityAiIndentificationCe
             val assetUrl = "https://oss.cosmetics-vendor.example/assetsmanager/" + "${"com.solvario.makeup".md5()}/identify-${id}" + "/${s}.jpg"
             // type 1: -1, type 3: 0, otherwise the status of the matching part of the current identify
             val status = if(type == 1) -1 else if(type ==3) 0
-            else mAIIdentify?.run { this.parts[index].part_Status } ?: 0
-            val partScore = mAIIdentify?.run { this.parts[index].partScore } ?: 0.0
+            else mAIIdentify?.run { this.parts.getOrNull(index)?.part_Status } ?: 0
+            val partScore = mAIIdentify?.run { this.parts.getOrNull(index)?.partScore } ?: 0.0
             list.add(PartData(
                 id = index,
                 partName = s,

@@ -49,7 +49,7 @@ class AiIdentificationCenterAdapter(data: MutableList<PartData>) :
             } else {
                 gones(givProgress)
             }
-            // The result label is only touched when part_Status is 0 or above.
+            // The result label shows only when part_Status is 0 or above and matches a result.
             if (it.part_Status >= 0) {
                 tvPercent.visibles()
                 // A score of exactly 0.0 shows "无法识别" whatever the status, because it is checked
@@ -72,9 +72,13 @@ class AiIdentificationCenterAdapter(data: MutableList<PartData>) :
                     ) {
                         tvPercent.text = "无法识别"
                         tvPercent.setTextColor(context.resources.getColor(R.color.c_fbb226))
+                    } else {
+                        gones(tvPercent)
                     }
                 }
 
+            } else {
+                gones(tvPercent)
             }
         }
     }

@@ -42,12 +42,12 @@ class AiRecordAdapter(data: MutableList<AIIdentify>?) : BaseQuickAdapter<AIIdent
             AIIdentifyResultStatus.trusty -> {
                 tvResult.visibles()
                 // The score is a fraction truncated to a percent: 0.93 shows "93%". fake uses the
-                // same text and color.
+                // same text in red.
                 Triple("${(item.score * 100).toInt()}%", "#0C9C60", true)
             }
             AIIdentifyResultStatus.fake -> {
                 tvResult.visibles()
-                Triple("${(item.score * 100).toInt()}%", "#0C9C60", true)
+                Triple("${(item.score * 100).toInt()}%", "#D92C21", true)
             }
         }
 

@@ -338,9 +338,8 @@ class AiTakingPicActivity : BaseVMActivity<ActivityAiTakePicBinding, AiViewModel
 
     //保存拍照文件
     private fun savePhoto() {
-        // "hh" is a 12-hour hour and the name stops at seconds, so two shots in the same second
-        // share one name.
-        val mPhotoName = "${DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA))}.jpg"
+        // The name stops at seconds, so two shots in the same second share one name.
+        val mPhotoName = "${DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA))}.jpg"
         val mPath: String = applicationContext.filesDir.absolutePath
         val parent = File(mPath)
         if (!parent.exists()){
@@ -361,14 +360,15 @@ class AiTakingPicActivity : BaseVMActivity<ActivityAiTakePicBinding, AiViewModel
             fos.write(imageData)
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
         } finally {
-            // This block runs whether or not the write succeeded, so the path is recorded and the
-            // view advances after any write outcome.
+            // This block runs whether or not the write succeeded and rebuilds the preview; a failed
+            // write deleted the file, so its path is not recorded.
             try {
                 fos.close()
                 if (path.isNotEmpty()){
                     for (item in mCameraList.withIndex()) {
-                        if (item.value.id == mPartData?.id){
+                        if (item.value.id == mPartData?.id && file.exists()){
                             mCameraList[item.index].partImg = path
                             binding.flNext.visibles()
                             gones(binding.flCamera)
@@ -441,7 +441,7 @@ class AiTakingPicActivity : BaseVMActivity<ActivityAiTakePicBinding, AiViewModel
             val res: Boolean = file.mkdir()
             LogUtil.i("res: $res")
         }
-        file = File("/data/user/0/com.solvario.makeup/cache/")
+        file = File("${cacheDir.absolutePath}/")
         if (!file.exists()) {
             val res: Boolean = file.mkdir()
             LogUtil.i("res: $res")
@@ -449,10 +449,10 @@ class AiTakingPicActivity : BaseVMActivity<ActivityAiTakePicBinding, AiViewModel
         // Only the non-cover path clears the cache directory; the default call keeps earlier
         // crops.
         if (!fromCover) {
-            FileUtil.deleteFiles("/data/user/0/com.solvario.makeup/cache/")
+            FileUtil.deleteFiles("${cacheDir.absolutePath}/")
         }
         //裁切后图片地址
-        val outPutFilePath = "/data/user/0/com.solvario.makeup/cache/" + System.currentTimeMillis() + ".jpg"
+        val outPutFilePath = "${cacheDir.absolutePath}/" + System.currentTimeMillis() + ".jpg"
         // A missing source shows a toast and no crop is started; the directories above are still
         // created.
         if (! File(sourceFilePath).exists()) {

@@ -70,6 +70,12 @@ class AddCosmeticActivity: BaseVMActivity<ActivityAddCosmeticBinding, AddCosmeti
             vm.curCosmetic = intent.getParcelableExtra("item")
             initEditData()
         }
+        // a brand name typed by hand no longer matches the selected brand
+        binding.tvBrandName.doAfterTextChanged {
+            if (it?.toString() != vm.curBrand?.name) {
+                vm.curBrand = null
+            }
+        }
         // initEditData runs before the month and reminder-day views are styled, so they reflect
         // the edited cosmetic.
         initObserves()
@@ -139,13 +145,6 @@ class AddCosmeticActivity: BaseVMActivity<ActivityAddCosmeticBinding, AddCosmeti
         vm.curCosmetic?.noticeTime?.apply {
             binding.tvAlertTime.text = this
             vm.alertDate = this
-        }
-
-        // a brand name typed by hand no longer matches the selected brand
-        binding.tvBrandName.doAfterTextChanged {
-            if (it?.toString() != vm.curBrand?.name) {
-                vm.curBrand = null
-            }
         }
     }
 
@@ -418,8 +417,8 @@ class AddCosmeticActivity: BaseVMActivity<ActivityAddCosmeticBinding, AddCosmeti
                 Tracker.trackEvent("我的", "添加", "化妆品",
                     hashMapOf(Pair("brandName",item?.name.toString())))
 
-                // The brand is set before the text. The text watcher added in edit mode then sees
-                // a matching name and keeps curBrand.
+                // The brand is set before the text. The text watcher then sees a matching name and
+                // keeps curBrand.
                 vm.curBrand = item
 
                 item?.apply {

@@ -23,6 +23,7 @@ import com.lxj.xpopup.util.KeyboardUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.yokeyword.indexablerv.IndexableLayout
@@ -152,7 +153,8 @@ class ChooseBrandPopupDialog(
                 val searchName = p0.toString()
                 val b = searchName.isNotEmpty()
                 // A non-empty query swaps to the result list only after filtering finishes; an
-                // empty query restores the indexed list at once.
+                // empty query restores the indexed list at once. Either cancels an earlier search.
+                chooseBrandPopupDialogJob.cancelChildren()
                 if (b) {
                     Tracker.trackEvent("品牌页面", "搜索")
                     chooseBrandScope.launch {
@@ -189,7 +191,7 @@ class ChooseBrandPopupDialog(
         }
 
     override fun onDismiss() {
-        editSearch?.isFocusable = false
+        editSearch?.clearFocus()
         super.onDismiss()
     }
 

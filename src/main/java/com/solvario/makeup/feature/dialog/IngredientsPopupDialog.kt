@@ -39,6 +39,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -280,6 +281,8 @@ class IngredientsPopupDialog(context: Context, private val confirm: () -> Unit) 
     }
 
     override fun onDismiss() {
+        // A search still running is dropped with the popup.
+        chooseBrandPopupDialogJob.cancelChildren()
         mEtBrands?.isFocusable = false
         super.onDismiss()
     }

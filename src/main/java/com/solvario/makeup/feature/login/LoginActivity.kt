@@ -234,7 +234,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginVM>() {
         setGetCodeBtnStatus(false, "${count}s 重新获取")
 
         // 启动倒计时器，总共60秒，每1000毫秒（1秒）执行一次
-        object : CountDownTimer(60000, 1000) {
+        countDownTimer = object : CountDownTimer(60000, 1000) {
             // 每过1秒执行这里的代码
             override fun onTick(millisUntilFinished: Long) {
                 // 倒计时减1，并更新按钮文字，比如 "59s 重新获取"
@@ -248,6 +248,14 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginVM>() {
                 setGetCodeBtnStatus(true)
             }
         }.start() // 启动计时器
+    }
+
+    // 页面关闭时停止倒计时
+    private var countDownTimer: CountDownTimer? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
     }
 
     // 这个函数用来控制"获取验证码"按钮的状态和外观

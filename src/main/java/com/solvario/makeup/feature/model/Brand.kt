@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import me.yokeyword.indexablerv.IndexableEntity
+import java.io.Serializable
 
 data class Brand(
     @SerializedName("id") val id: Int = 0,
@@ -13,7 +14,7 @@ data class Brand(
     @SerializedName("name") val name: String = "",
     @SerializedName("firstLetter")
     var firstLetter: String = ""
-): Parcelable, IndexableEntity {
+): Parcelable, IndexableEntity, Serializable {
     // Parcelable 实现
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Brand entries are embedded inline in BrandGroupItem's parcel, so this write order must

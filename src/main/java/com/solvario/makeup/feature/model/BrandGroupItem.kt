@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * 品牌分组项
@@ -11,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 data class BrandGroupItem(
     @SerializedName("brands") val brands: List<Brand> = listOf(),
     @SerializedName("first_letter") val firstLetter: String = ""
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * Layout is the count, then each Brand inline, then firstLetter. createFromParcel reads in
      * that same order.

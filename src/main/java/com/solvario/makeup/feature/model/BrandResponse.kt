@@ -5,8 +5,8 @@ import android.os.Parcelable
 import java.io.Serializable
 
 /**
- * Parcelled through Parcelable, except data, which travels as a Serializable; BrandGroup itself
- * must therefore be Serializable.
+ * Parcelled through Parcelable, except data, which travels as a Serializable; BrandGroup, its
+ * BrandGroupItem and Brand entries are therefore Serializable.
  */
 data class BrandResponse(val success: Boolean, val data: BrandGroup, val message: String) : Parcelable{
     /**

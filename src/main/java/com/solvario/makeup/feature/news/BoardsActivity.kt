@@ -31,7 +31,8 @@ class BoardsActivity : BaseVMActivity<ActivityBoardsBinding, NewsViewModel>() {
                 list.addAll(boards ?: arrayListOf())
                 boardsAdapter.setNewData(ArrayList(list))
             } else {
-                if (boards.isNullOrEmpty()) boardsAdapter.loadMoreModule?.loadMoreEnd(true)
+                if (boards == null) boardsAdapter.loadMoreModule?.loadMoreFail()
+                else if (boards.isEmpty()) boardsAdapter.loadMoreModule?.loadMoreEnd(true)
                 else {
                     boardsAdapter.addData(boards)
                     boardsAdapter.loadMoreModule?.loadMoreComplete()

@@ -37,16 +37,16 @@ class NewsAdapter :
                 item as NewsBoard
                 holder.setText(R.id.tvBoardTitle, item.title).setText(R.id.tvBoardNoteCount, "笔记 ${item.noteCount}")
                 // Blank URLs are dropped and the first four kept, one per image view: ["a", "",
-                // "b", "c", "d", "e"] gives a, b, c, d.
+                // "b", "c", "d", "e"] gives a, b, c, d; with fewer, the last views load nothing.
                 val images = mutableListOf<String>().apply {
                     item.images.forEach {
                         if (it.isNotEmpty()) add(it)
                     }
                 }.take(4)
-                holder.getView<ImageView>(R.id.iv1).load(images[0])
-                holder.getView<ImageView>(R.id.iv2).load(images[1])
-                holder.getView<ImageView>(R.id.iv3).load(images[2])
-                holder.getView<ImageView>(R.id.iv4).load(images[3])
+                holder.getView<ImageView>(R.id.iv1).load(images.getOrNull(0))
+                holder.getView<ImageView>(R.id.iv2).load(images.getOrNull(1))
+                holder.getView<ImageView>(R.id.iv3).load(images.getOrNull(2))
+                holder.getView<ImageView>(R.id.iv4).load(images.getOrNull(3))
             }
             3 -> {
                 item as NewsNote

@@ -50,8 +50,10 @@ class NewsFragment : BaseVMFragment<FragmentNewsBinding, NewsViewModel>() {
         }
 
         vm.newsNotesListData.observe(this) {
-            // Later note pages go after the last note; an empty page ends loading more.
-            if (it.isNullOrEmpty()) newsAdapter.loadMoreModule?.loadMoreEnd(true)
+            // Later note pages go after the last note; an empty page ends loading more, a failed
+            // one (null) can be retried.
+            if (it == null) newsAdapter.loadMoreModule?.loadMoreFail()
+            else if (it.isEmpty()) newsAdapter.loadMoreModule?.loadMoreEnd(true)
             else {
                 newsAdapter.addData(it)
                 newsAdapter.loadMoreModule?.loadMoreComplete()
@@ -82,9 +84,9 @@ class NewsFragment : BaseVMFragment<FragmentNewsBinding, NewsViewModel>() {
                 is NewsBoard -> NotesActivity.start(activity, item.id)
                 is NewsNote -> {
                     // 可能会带有http协议的链接 把http替换成https
-                    val url = item.noteUrl.lowercase().let {
+                    val url = item.noteUrl.let {
                         if (it.startsWith("http://", true)) {
-                            it.replace("http:", "https:")
+                            it.replaceFirst("http:", "https:", true)
                         } else {
                             it
                         }

@@ -60,6 +60,9 @@ class NewsViewModel : BaseVM() {
                 // counter on the same page and the next call asks for it again.
                 page ++
                 newsNotesListData.postValue((response.data as NewsNotes).notes)
+            } else {
+                // null tells observers that the page failed, so loading more can be retried
+                newsNotesListData.postValue(null)
             }
         }
     }
@@ -75,6 +78,8 @@ class NewsViewModel : BaseVM() {
                 // Advances only on success; this one counter serves every boardId passed in.
                 boardNotesPage ++
                 newsNotesListData.postValue((response.data as NewsNotes).notes)
+            } else {
+                newsNotesListData.postValue(null)
             }
         }
     }
@@ -88,6 +93,8 @@ class NewsViewModel : BaseVM() {
             if (response is Success) {
                 boardsPage ++
                 newsBoardsListData.postValue((response.data as NewsBoards).boards)
+            } else {
+                newsBoardsListData.postValue(null)
             }
         }
     }

@@ -43,7 +43,9 @@ class NotesActivity : BaseVMActivity<ActivityBoardsBinding, NewsViewModel>() {
                     clear()
                     addAll(it ?: arrayListOf())
                 })
-            } else if (it.isNullOrEmpty()) {
+            } else if (it == null) {
+                boardsAdapter.loadMoreModule?.loadMoreFail()
+            } else if (it.isEmpty()) {
                 boardsAdapter.loadMoreModule?.loadMoreEnd(true)
             } else {
                 // Later pages are appended and the footer is reset so the next load can fire.

@@ -91,11 +91,12 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                // A null request URL is loaded as an empty string.
+                // A null request URL is loaded as an empty string. The page is loaded here, so the
+                // WebView is told not to load it again.
                 if (view != null) {
                     view.loadUrl(request?.url?.toString() ?: "")
                 }
-                return super.shouldOverrideUrlLoading(view, request)
+                return true
             }
 
             override fun onPageFinished(view: WebView, urlValue: String) {

@@ -75,7 +75,7 @@ class PodListFragment : Fragment() {
         EcomManager.saleLinkCategories(EcomManagerProvider.shared.bundleId) { categories, error ->
             if (!TextUtils.isEmpty(error)) {
                 error?.let {
-                    PodToast.toastCenter(requireContext(), it)
+                    context?.let { ctx -> PodToast.toastCenter(ctx, it) }
                 }
             } else {
                 categories?.let {

@@ -32,7 +32,7 @@ object EcomUtil {
 
     fun toTBApp(context: Context) {
         val intent = Intent()
-        intent.action = "Android.intent.action.VIEW"
+        intent.action = Intent.ACTION_VIEW
 
         intent.setClassName("com.taobao.taobao", "com.taobao.tao.welcome.Welcome")
         // NEW_TASK allows starting from a non-Activity context.
