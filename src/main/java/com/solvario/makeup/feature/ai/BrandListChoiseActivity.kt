@@ -21,6 +21,7 @@ import com.solvario.makeup.feature.model.BrandGroup
 import com.solvario.makeup.feature.model.toBrands
 import com.solvario.makeup.util.load
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -32,6 +33,8 @@ class BrandListChoiseActivity : BaseVMActivity<ActivityAiBrandlistChoiseBinding,
     private var brands: List<Brand> = ArrayList()
     private var mBrandAdapter: AiBrandAdapter? = null
     private var mHotAdapter: AiBrandAdHeaderAdapter? = null
+    /** The search still running; a newer text cancels it. */
+    private var searchJob: Job? = null
 
     private val searchResultAdapter: BaseQuickAdapter<Brand, BaseViewHolder> by lazy {
         object : BaseQuickAdapter<Brand, BaseViewHolder>(R.layout.item_brand) {
@@ -65,8 +68,9 @@ class BrandListChoiseActivity : BaseVMActivity<ActivityAiBrandlistChoiseBinding,
         // A search text swaps the lists for the matches; an empty text brings the lists back.
         binding.etBrands.doAfterTextChanged {
             val searchName = it.toString()
+            searchJob?.cancel()
             if (searchName.isNotEmpty()) {
-                lifecycleScope.launch {
+                searchJob = lifecycleScope.launch {
                     val result = searchBrands(searchName)
                     searchResultAdapter.setNewData(result.toMutableList())
                     binding.rvSearchResult.visibles()
