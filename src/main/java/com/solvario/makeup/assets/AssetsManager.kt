@@ -59,7 +59,7 @@ class AssetsManager : CoroutineScope by MainScope() {
         // A fresh STS token is requested before every upload batch and every progress read.
         when(val results = ApiLauncher.launch { apiService.getOssConfig(OSS_API) }){
             is Success -> {
-                val data = (results.data as OSSAuthInfo)
+                val data = results.data
                 val credential = OSSStsTokenCredentialProvider(data.AccessKeyId, data.AccessKeySecret, data.SecurityToken)
                 val clientConfiguration = ClientConfiguration()
                 // Values are in milliseconds: 15 * 1000 = 15000.
@@ -152,8 +152,7 @@ class AssetsManager : CoroutineScope by MainScope() {
                 datas.add(AssetData(imageData, fileName))
             }
         }
-        val (a, b) = uploadFiles(datas, "$appDir/${uploadUUID}", progress)
-        return Pair(a, b)
+        return uploadFiles(datas, "$appDir/${uploadUUID}", progress)
     }
 
     // 上传文件核心逻辑

@@ -16,7 +16,7 @@ fun AssetsManager.resumeJob(
         createJobs(withContext(Dispatchers.IO) {
             jobs.map {
                 val url =
-                    "https://oss.cdn.example/${getAiDir()}/${it.type}/${it.uuid}_inited.json"
+                    "https://oss.cdn.example/$aiDir/${it.type}/${it.uuid}_inited.json"
 
                 // Jobs whose init file is already uploaded do not need it again
                 it.needInited = !fileExists(url)
@@ -59,7 +59,7 @@ fun AssetsManager.createJobs(
 
         if (assets.isNotEmpty()) {
             withContext(Dispatchers.IO) {
-                uploadFiles(assets, getAiDir()) { asset, error, results ->
+                uploadFiles(assets, aiDir) { asset, fileUrl, error ->
 
                 }
             }.let {
@@ -78,7 +78,7 @@ fun AssetsManager.createJobs(
             withContext(Dispatchers.IO) {
                 // Jobs are polled one after another in list order, each on the IO dispatcher, with
                 // progress reported back on Main.
-                loopLoadProgress("${getAiDir()}/${item.type}/${item.uuid}_processed.json")
+                loopLoadProgress("$aiDir/${item.type}/${item.uuid}_processed.json")
             }.let {
                 item.result = it.first
                 // A failed job keeps the batch failed, whatever the later jobs give.

@@ -24,7 +24,7 @@ import org.joda.time.DateTime
 import org.joda.time.Days
 
 /**
- * The class runs on MainScope, so canJob() cancels this whole scope. After that, later launch
+ * The class runs on MainScope, so cancelJob() cancels this whole scope. After that, later launch
  * calls on this instance no longer run.
  */
 class AIManager:CoroutineScope by MainScope() {
@@ -184,7 +184,7 @@ class AIManager:CoroutineScope by MainScope() {
                             updateIdentify(AIIdentifyStatus.uploadedInited){
                                 //need cancel
                                 if (isNeedCancelJob){
-                                    canJob()
+                                    cancelJob()
                                 }
                             }
                         }
@@ -227,7 +227,7 @@ class AIManager:CoroutineScope by MainScope() {
         }catch (e:Exception){}
         return false
     }
-    fun canJob(){
+    fun cancelJob(){
         cancel()
         assetsManager.cancel()
     }

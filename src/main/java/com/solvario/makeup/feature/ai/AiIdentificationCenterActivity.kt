@@ -343,8 +343,8 @@ class AiIdentificationCenterActivity :BaseVMActivity<ActivityAiIndentificationCe
         }
     }
 
-    fun initCheck(mAIIdentify: AIIdentify) {
-        aIManager.initCheck(this,mAIIdentify)
+    fun initCheck(identify: AIIdentify) {
+        aIManager.initCheck(this,identify)
     }
 
     /**
@@ -388,8 +388,7 @@ class AiIdentificationCenterActivity :BaseVMActivity<ActivityAiIndentificationCe
         var bit:Bitmap? = null
         try {
             val fis = BufferedInputStream(FileInputStream(path))
-            val bitmap = BitmapFactory.decodeStream(fis)
-            bit = bitmap
+            bit = BitmapFactory.decodeStream(fis)
             fis.close()
         } catch (e:FileNotFoundException){
             e.printStackTrace()
@@ -659,12 +658,12 @@ class AiIdentificationCenterActivity :BaseVMActivity<ActivityAiIndentificationCe
         EventUtil.post(AiStartIdentifyEvent())
         // Clears progress on every slot. Score and label are copied only to the slot whose
         // partName equals the component name.
-        components.forEach{ components ->
+        components.forEach{ component ->
             mIndentList.forEachIndexed { index, it ->
                 it.isProgress = false
-                if(components.name == it.partName){
-                    it.partScore = components.partResult.score
-                    it.part_Status = components.partResult.label
+                if(component.name == it.partName){
+                    it.partScore = component.partResult.score
+                    it.part_Status = component.partResult.label
                 }
             }
         }

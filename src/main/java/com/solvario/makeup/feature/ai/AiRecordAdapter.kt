@@ -53,17 +53,17 @@ class AiRecordAdapter(data: MutableList<AIIdentify>?) : BaseQuickAdapter<AIIdent
 
         // A finished identification still marked new_ is shown as unrecognised instead of in
         // progress, which overrides the mapping above.
-        val start = if (item.identifyStatus == AIIdentifyStatus.done && item.statusValue == AIIdentifyResultStatus.new_) {
+        val display = if (item.identifyStatus == AIIdentifyStatus.done && item.statusValue == AIIdentifyResultStatus.new_) {
             gones(tvResult)
             Triple("无法识别", "#ffffff", false)
         } else {
             result
         }
-        tvPercent?.setTextColor(Color.parseColor(start.second))
-        tvPercent.text = start.first
+        tvPercent?.setTextColor(Color.parseColor(display.second))
+        tvPercent.text = display.first
         // Only entries that show a percent make the label visible here. Other entries leave its
         // visibility unchanged.
-        if (start.third) tvPercent?.visibles()
+        if (display.third) tvPercent?.visibles()
         holder.getView<LinearLayout>(R.id.llRecord).setOnClickListener {
             onItemClickData(item)
         }

@@ -178,26 +178,26 @@ class AiTakingPicActivity : BaseVMActivity<ActivityAiTakePicBinding, AiViewModel
             // and skips parts that already have an image. With A (current), B (has image) and C
             // (empty), it stops on C; if every later part has an image, it reaches the last part
             // and shows the dialog.
-            for (array in mCameraList.withIndex()) {
-                if (array.value.partName == mPartData?.partName) {
-                    if ((array.index + 1) >= mCameraList.size) {
+            for (item in mCameraList.withIndex()) {
+                if (item.value.partName == mPartData?.partName) {
+                    if ((item.index + 1) >= mCameraList.size) {
                         // The torch is turned off before the finishing dialog is shown.
                         if (isFlashing) switchFlash()
                         onShowDialog()
                         break
                     } else {
-                        mCameraList[array.index].isChoise = false
-                        mCameraList[array.index + 1].isChoise = true
-                        mPartData = mCameraList[array.index + 1]
-                        binding.tvImgTitle.text = mCameraList[array.index + 1].partName
-                        if (!mCameraList[array.index + 1].partImg.isNullOrEmpty()) {
+                        mCameraList[item.index].isChoise = false
+                        mCameraList[item.index + 1].isChoise = true
+                        mPartData = mCameraList[item.index + 1]
+                        binding.tvImgTitle.text = mCameraList[item.index + 1].partName
+                        if (!mCameraList[item.index + 1].partImg.isNullOrEmpty()) {
                             binding.flNext.visibles()
                             gones(binding.flCamera)
                         } else {
                             gones(binding.flNext)
                             binding.flCamera.visibles()
                         }
-                        binding.rvPic.scrollToPosition(array.index + 1)
+                        binding.rvPic.scrollToPosition(item.index + 1)
                         mCameraPicAdapter?.notifyDataSetChanged()
                         // 下一部位已有图片时继续向后查找
                         if (mPartData?.partImg.isNullOrEmpty()) {
@@ -214,9 +214,9 @@ class AiTakingPicActivity : BaseVMActivity<ActivityAiTakePicBinding, AiViewModel
         //重置按钮
         binding.llReset.click {
             // Only the current part's image is cleared; the others are kept.
-            for (array in mCameraList.withIndex()) {
-                if (array.value.partName == mPartData?.partName) {
-                    mCameraList[array.index].partImg = ""
+            for (item in mCameraList.withIndex()) {
+                if (item.value.partName == mPartData?.partName) {
+                    mCameraList[item.index].partImg = ""
                     gones(binding.flNext)
                     binding.flCamera.visibles()
                     break
@@ -379,8 +379,8 @@ class AiTakingPicActivity : BaseVMActivity<ActivityAiTakePicBinding, AiViewModel
                     onInitViewData()
                 }
             } catch (e: IOException) {
-                // Result 1 is set only when closing or updating the list throws an IOException.
-                setResult(1)
+                // RESULT_FIRST_USER is set only when closing or updating the list throws an IOException.
+                setResult(RESULT_FIRST_USER)
                 e.printStackTrace()
             }
         }

@@ -17,8 +17,7 @@ class Size : Comparable<Size> {
             return true
         }
         if (other is Size) {
-            val size = other
-            return width == size.width && height == size.height
+            return width == other.width && height == other.height
         }
         return false
     }
