@@ -509,10 +509,10 @@ class AddCosmeticActivity: BaseVMActivity<ActivityAddCosmeticBinding, AddCosmeti
 
         //时间选择器
         val pvTime: TimePickerView = TimePickerBuilder(this, OnTimeSelectListener { date, v ->
-            val init = DateTime(date).toString(dateFormat)
-            (v as TextView).text = init
+            val formatted = DateTime(date).toString(dateFormat)
+            (v as TextView).text = formatted
 
-            callBack(init)
+            callBack(formatted)
         })
             .setTimeSelectChangeListener { Log.i("pvTime", "onTimeSelectChanged") }
             .setType(type)

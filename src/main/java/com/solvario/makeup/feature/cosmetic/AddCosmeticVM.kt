@@ -61,19 +61,19 @@ class AddCosmeticVM : BaseVM() {
         }
 
         // An empty string keeps the previous days, default "5".
-        val beforeDayss = days.split(",")
+        val dayList = days.split(",")
         this.beforeDays.clear()
-        this.beforeDays.addAll(beforeDayss)
+        this.beforeDays.addAll(dayList)
     }
 
     fun getBrands() {
         launchUI(viewModelScope) {
-            val result = async {
+            val brandsAsync = async {
                 ApiLauncher.launch {
                     apiService.getBrands()
                 }
             }
-            val hotBrand = async {
+            val hotBrandsAsync = async {
                 ApiLauncher.launch {
                     apiService.getTopBrands()
                 }
@@ -83,8 +83,8 @@ class AddCosmeticVM : BaseVM() {
             brands.clear()
             hotBrands.clear()
 
-            val results = result.await()
-            val hotResults = hotBrand.await()
+            val results = brandsAsync.await()
+            val hotResults = hotBrandsAsync.await()
             if (results is Success) {
                 brands.addAll(results.data.toBrands())
             }
@@ -126,11 +126,11 @@ class AddCosmeticVM : BaseVM() {
                 it["shelf_month_count"] = shelfLifeMonths[shelfLifeMonth].toString()
                 it["expire_date"] = expireDate
                 it["notice_time"] = alertDate
-                var s = ""
-                beforeDays.forEachIndexed { index, s1 ->
-                    s = if (index == beforeDays.size - 1) "$s$s1" else "$s$s1,"
+                var noticeDays = ""
+                beforeDays.forEachIndexed { index, day ->
+                    noticeDays = if (index == beforeDays.size - 1) "$noticeDays$day" else "$noticeDays$day,"
                 }
-                it["notice_before_days_count"] = s
+                it["notice_before_days_count"] = noticeDays
             }
 
             launchUI(viewModelScope) {
@@ -179,8 +179,7 @@ class AddCosmeticVM : BaseVM() {
             keyValueMap.map {
                 builder.addFormDataPart(it.key, it.value)
             }
-            val body = builder.build()
-            return body
+            return builder.build()
         }
 
         private fun addWorker(item: Cosmetic) {
@@ -188,9 +187,9 @@ class AddCosmeticVM : BaseVM() {
             // keeps stale ones, even when returning early below.
             WorkerUtil.cancelWorkers(App.mContext, item.id.toString())
             //计算是否已经过期
-            val ss = DateTime.now()
+            val now = DateTime.now()
             // Compares against today's midnight, so an item expiring today still gets reminders.
-            if (DateTime.parse(item.expireDate).compareTo(DateTime(ss.year, ss.monthOfYear, ss.dayOfMonth, 0, 0, 0)) < 0) {
+            if (DateTime.parse(item.expireDate).compareTo(DateTime(now.year, now.monthOfYear, now.dayOfMonth, 0, 0, 0)) < 0) {
                 return
             }
             //如果提前提示的天数为空
@@ -202,26 +201,26 @@ class AddCosmeticVM : BaseVM() {
             }
         }
 
-        private fun startWorker(s: String, item: Cosmetic) {
+        private fun startWorker(beforeDay: String, item: Cosmetic) {
             //计算提醒时间
-            val days = s.toInt()
+            val days = beforeDay.toInt()
             // noticeTime must be "HH:mm"; a null or malformed value throws here.
             val times = (item.noticeTime ?: "").split(":")
             val hour = times[0].toInt()
             val minute = times[1].toInt()
-            var ss: DateTime
+            var dueDate: DateTime
             // For opened items the due date is the opening date plus the shelf months, not
             // expireDate.
             if (item.isOpen == true) {
-                ss = DateTime.parse(item.openDate)
-                ss = ss.plusMonths(item.shelfMonthCount)
+                dueDate = DateTime.parse(item.openDate)
+                dueDate = dueDate.plusMonths(item.shelfMonthCount)
             } else {
-                ss = DateTime.parse(item.expireDate)
+                dueDate = DateTime.parse(item.expireDate)
             }
             // Reminder instant is the due date at the notice hour and minute, minus the lead days,
             // minus now. For example, 5 days subtracts 432,000,000 ms. The product is Int
             // arithmetic; the offered choices of up to 15 days stay within range.
-            val time = DateTime(ss.year, ss.monthOfYear, ss.dayOfMonth, hour, minute, 0).millis - days * 86400000 - System.currentTimeMillis()
+            val time = DateTime(dueDate.year, dueDate.monthOfYear, dueDate.dayOfMonth, hour, minute, 0).millis - days * 86400000 - System.currentTimeMillis()
 
             //提前提醒的时间点已过，直接不提醒
             if (time / 1000 <= 0) {

@@ -83,7 +83,7 @@ class ChooseBrandPopupDialog(
             EventBus.getDefault().register(this)
         }
 
-        indexableLayout = findViewById(R.id.indexableLayout) as IndexableLayout?
+        indexableLayout = findViewById(R.id.indexableLayout)
         indexableLayout?.layoutManager = LinearLayoutManager(context)
         indexableLayout?.adapter = brandAdapter
         brandAdapter.setOnItemContentClickListener { _, _, _, entity: Brand? ->
@@ -106,7 +106,7 @@ class ChooseBrandPopupDialog(
             })
         }
 
-        rvSearchResult = findViewById(R.id.rvSearchResult) as RecyclerView?
+        rvSearchResult = findViewById(R.id.rvSearchResult)
         searchResultAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as Brand?
             listener?.selectBrand(item)
@@ -135,7 +135,7 @@ class ChooseBrandPopupDialog(
             }
         })
 
-        editSearch = findViewById(R.id.etBrands) as EditText?
+        editSearch = findViewById(R.id.etBrands)
         findViewById<View>(R.id.tvCancel).click {
             Tracker.trackEvent("品牌页面", "点击", "取消")
             dismiss()
@@ -149,13 +149,13 @@ class ChooseBrandPopupDialog(
             ) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                val searchName = p0.toString()
-                val b = searchName.isNotEmpty()
+            override fun afterTextChanged(s: Editable?) {
+                val searchName = s.toString()
+                val hasQuery = searchName.isNotEmpty()
                 // A non-empty query swaps to the result list only after filtering finishes; an
                 // empty query restores the indexed list at once. Either cancels an earlier search.
                 chooseBrandPopupDialogJob.cancelChildren()
-                if (b) {
+                if (hasQuery) {
                     Tracker.trackEvent("品牌页面", "搜索")
                     chooseBrandScope.launch {
                         searchResultAdapter.setNewData(searchBrands(searchName).toMutableList())

@@ -133,8 +133,8 @@ class IngredientsPopupDialog(context: Context, private val confirm: () -> Unit) 
      * A SupervisorJob keeps one failed search from cancelling the scope, so later searches can
      * still launch. Main.immediate lets results update views directly.
      */
-    private val chooseBrandPopupDialogJob: CompletableJob = SupervisorJob()
-    private val chooseBrandScope = CoroutineScope(chooseBrandPopupDialogJob + Dispatchers.Main.immediate)
+    private val searchJob: CompletableJob = SupervisorJob()
+    private val searchScope = CoroutineScope(searchJob + Dispatchers.Main.immediate)
 
     /**
      * Each call starts its own coroutine and earlier ones are not cancelled, so overlapping
@@ -142,7 +142,7 @@ class IngredientsPopupDialog(context: Context, private val confirm: () -> Unit) 
      */
     fun getSearchResultData(keyword: String) {
         progressBar?.visibles()
-        chooseBrandScope.launch {
+        searchScope.launch {
             val result =
                 ApiLauncher.launch {
                     MakeupReq.get().service.onSearchIngredient(
@@ -249,7 +249,7 @@ class IngredientsPopupDialog(context: Context, private val confirm: () -> Unit) 
      * Resets both tabs and hides every list, then highlights the chosen tab. Values other than 1
      * or 2 leave everything hidden and mPosition unchanged.
      */
-    private fun onSearchData(positon: Int) {
+    private fun onSearchData(position: Int) {
         mTvProduct?.setTextColor(resources.getColor(R.color.black_45))
         mTvInterg?.setTextColor(resources.getColor(R.color.black_45))
 
@@ -260,14 +260,14 @@ class IngredientsPopupDialog(context: Context, private val confirm: () -> Unit) 
         mSearchIngreResult?.visibility = GONE
         mLlIntergNo?.visibility = GONE
 
-        if (positon == 1) {
+        if (position == 1) {
             mPosition = 1
             mTvProduct?.setTextColor(resources.getColor(R.color.black))
             mIvProduct?.visibility = VISIBLE
 
             mSearchProductResult?.visibility = VISIBLE
         }
-        if (positon == 2) {
+        if (position == 2) {
             mPosition = 2
             mTvInterg?.setTextColor(resources.getColor(R.color.black))
             mIvInterg?.visibility = VISIBLE
@@ -282,7 +282,7 @@ class IngredientsPopupDialog(context: Context, private val confirm: () -> Unit) 
 
     override fun onDismiss() {
         // A search still running is dropped with the popup.
-        chooseBrandPopupDialogJob.cancelChildren()
+        searchJob.cancelChildren()
         mEtBrands?.isFocusable = false
         super.onDismiss()
     }

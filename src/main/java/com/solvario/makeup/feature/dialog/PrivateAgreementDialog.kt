@@ -45,24 +45,24 @@ class PrivateAgreementDialog(var context: Activity, private val cancel:()->Unit,
         val message = findViewById<TextView>(R.id.message)
         // Spans are bound to message so their clicks open the agreement pages in WebViewActivity
         // from the dialog's Activity.
-        val s1 = SpecialClickableUnit(message) {
+        val termsUnit = SpecialClickableUnit(message) {
             _, _ ->
             WebViewActivity.start("https://docs.example/terms-of-service", "用户协议", context)
         }
         // Colour and text are set after construction and before the units are appended.
-        s1.normalTextColor = ContextCompat.getColor(context, R.color.red)
-        s1.text = "《用户协议》"
-        val s2 = SpecialClickableUnit(message) {
+        termsUnit.normalTextColor = ContextCompat.getColor(context, R.color.red)
+        termsUnit.text = "《用户协议》"
+        val privacyUnit = SpecialClickableUnit(message) {
             _, _ ->
             WebViewActivity.start("https://privacy.docs.example", "隐私协议", context)
         }
-        s2.normalTextColor = ContextCompat.getColor(context, R.color.red)
-        s2.text = "《隐私协议》"
+        privacyUnit.normalTextColor = ContextCompat.getColor(context, R.color.red)
+        privacyUnit.text = "《隐私协议》"
         // Append order is display order: intro, terms link, "和", privacy link, closing sentence.
         val builder = SimplifySpanBuild()
             .append("亲爱的用户，我们深知跟人信息对你的重要性，并会尽全力保护您的个人信息安全。\n请您使用前充分阅读我们的")
-            .append(s1).append("和")
-            .append(s2)
+            .append(termsUnit).append("和")
+            .append(privacyUnit)
             .append(", 在您使用凹凸啦查妆时,部分功能需要您自行开启以下权限")
             .build()
         message.text = builder

@@ -55,9 +55,8 @@ class BrandAdapter(context: Context) : IndexableAdapter<Brand>() {
         if (holder !is ContentVH || brand == null) {
             return
         }
-        val vh = holder as ContentVH?
-        vh?.tvBrandName?.text = brand.name
-        vh?.ivBrandLogo?.load(brand.logo, isCircle = true)
+        holder.tvBrandName?.text = brand.name
+        holder.ivBrandLogo?.load(brand.logo, isCircle = true)
     }
 
     private class IndexVH(itemView: View) : RecyclerView.ViewHolder(itemView) {

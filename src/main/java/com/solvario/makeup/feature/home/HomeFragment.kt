@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
 
 class HomeFragment : BaseVMFragment<FragmentHomeBinding,HomeViewModel>() {
-    private val historyAapter by lazy {
+    private val historyAdapter by lazy {
         object : BaseQuickAdapter<HistoryData, BaseViewHolder>(R.layout.item_home_history) {
             override fun convert(holder: BaseViewHolder, item: HistoryData) {
                 holder.setText(R.id.tvTitle, item.brand.name)
@@ -98,7 +98,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding,HomeViewModel>() {
         vm.register(requireActivity())
         binding.homeRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = historyAapter
+            adapter = historyAdapter
         }
         updateHistory()
         initObserve()
@@ -294,7 +294,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding,HomeViewModel>() {
         binding.homeRecyclerView.isGone = lst.isEmpty()
         // On an empty list the adapter keeps its old rows. They stay hidden only because
         // homeRecyclerView is gone.
-        if (lst.isNotEmpty()) historyAapter.setNewData(lst)
+        if (lst.isNotEmpty()) historyAdapter.setNewData(lst)
     }
 
     private fun toSearch() {

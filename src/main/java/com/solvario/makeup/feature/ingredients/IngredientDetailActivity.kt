@@ -146,7 +146,7 @@ class IngredientDetailActivity : BaseVMActivity<ActivityIngredientDetailBinding,
     }
 
 
-    private fun initLayerDialog(datas: ingredientsData) {
+    private fun initLayerDialog(ingredient: ingredientsData) {
 
         val bind = LayoutIngredientdetailPopowBinding.inflate(
             LayoutInflater.from(this)
@@ -160,29 +160,29 @@ class IngredientDetailActivity : BaseVMActivity<ActivityIngredientDetailBinding,
             .build(bind.root)
 
 
-        bind.tvTitleName.text = datas.name
+        bind.tvTitleName.text = ingredient.name
         // A null or empty description shows the "暂无" placeholder instead.
-        if (datas.description.isNullOrEmpty()) {
+        if (ingredient.description.isNullOrEmpty()) {
             bind.tvContent.text = "暂无"
         }else{
-            bind.tvContent.text = datas.description
+            bind.tvContent.text = ingredient.description
         }
         // A null or empty safe_level hides the badge entirely.
-        if (!datas.safe_level.isNullOrEmpty()) {
+        if (!ingredient.safe_level.isNullOrEmpty()) {
             bind.llSave.visibility = View.VISIBLE
-            bind.ivTipNum.text = datas.safe_level
+            bind.ivTipNum.text = ingredient.safe_level
             // badge colour follows the safety level: 1-2 green, 3-6 yellow, 7-10 red
-            if (datas.safe_level!!.contains("1")||datas.safe_level!!.contains("2")) {
+            if (ingredient.safe_level!!.contains("1")||ingredient.safe_level!!.contains("2")) {
                 bind.llSave.setBackgroundResource(R.drawable.ingred_round_bg_green)
             }
             // These checks use substring matching, not numeric comparison, and each later match
             // replaces the background set above.
-            if (datas.safe_level!!.contains("3")||datas.safe_level!!.contains("4")||datas.safe_level!!.contains("5")||datas.safe_level!!.contains("6")){
+            if (ingredient.safe_level!!.contains("3")||ingredient.safe_level!!.contains("4")||ingredient.safe_level!!.contains("5")||ingredient.safe_level!!.contains("6")){
                 bind.llSave.setBackgroundResource(R.drawable.ingred_round_bg_yellow)
             }
             // This check runs last and overrides earlier matches, so "10", which also contains
             // "1", ends up red.
-            if (datas.safe_level!!.contains("7")||datas.safe_level!!.contains("8")||datas.safe_level!!.contains("9")||datas.safe_level!!.contains("10")){
+            if (ingredient.safe_level!!.contains("7")||ingredient.safe_level!!.contains("8")||ingredient.safe_level!!.contains("9")||ingredient.safe_level!!.contains("10")){
                 bind.llSave.setBackgroundResource(R.drawable.ingred_round_bg_red)
             }
         }else{

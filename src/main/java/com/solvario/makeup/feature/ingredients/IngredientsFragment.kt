@@ -27,8 +27,8 @@ class IngredientsFragment :BaseVMFragment<FragmentIngredientsBinding,VipViewMode
 
     var mIndex = 0
 
-    private lateinit var brandsPopupView: BasePopupView
-    private lateinit var brandsDialog: IngredientsPopupDialog
+    private lateinit var searchPopupView: BasePopupView
+    private lateinit var searchDialog: IngredientsPopupDialog
 
     override fun bindingView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentIngredientsBinding { return FragmentIngredientsBinding.inflate(inflater, container,  attachToRoot) }
 
@@ -46,23 +46,23 @@ class IngredientsFragment :BaseVMFragment<FragmentIngredientsBinding,VipViewMode
             startActivityForResult(Intent(context, SettingsActivity::class.java),-1)
         }
         binding.tvStartSearch.click {
-            initBrandsDialog()
+            initSearchDialog()
         }
     }
-    private fun initBrandsDialog() {
+    private fun initSearchDialog() {
         context?.let{
             val builder = XPopup.Builder(it)
                 .borderRadius(10f)
                 .moveUpToKeyboard(false)
                 .enableDrag(true) //是否启用拖拽
             // A new dialog is built on every tap; its callback starts the purchase.
-            brandsDialog=  IngredientsPopupDialog(it){
+            searchDialog=  IngredientsPopupDialog(it){
                 //购买会员
                 vm.purchase(3,activity)
             }
 
-            brandsPopupView= builder.asCustom(brandsDialog)
-            brandsPopupView.show()
+            searchPopupView= builder.asCustom(searchDialog)
+            searchPopupView.show()
 
         }
 

@@ -61,9 +61,9 @@ class MineItemFragment : BaseVMFragment<FragmentMineItemBinding, MineItemViewMod
                 val shelfLifeStartTime = DateTime.parse(item.manufactureDate)
                 val shelfLifeEndTime = DateTime.parse(item.expireDate)
                 // Whole months only, remainder dropped: 2021-03-10 to 2023-03-09 gives 23, not 24.
-                val shelfLifeSheen =
+                val shelfLifeMonths =
                     Months.monthsBetween(shelfLifeStartTime, shelfLifeEndTime).months
-                helper.setText(R.id.tvShelfLife, getString(R.string.shelf_life_) + shelfLifeSheen+"个月")
+                helper.setText(R.id.tvShelfLife, getString(R.string.shelf_life_) + shelfLifeMonths+"个月")
                 val now = DateTime.now()
                 // Midnight of today, so an item whose expiry date is today is not yet counted as
                 // expired; only dates strictly before today are.

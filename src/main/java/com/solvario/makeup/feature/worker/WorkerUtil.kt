@@ -19,13 +19,13 @@ object WorkerUtil {
         context: Context,
         tag: String,
         duration: Long,
-        nofityID: Int,
+        notifyId: Int,
         title: String,
         content: String
     ) {
         // duration is in seconds; the tag groups requests so they can be queried or cancelled
         // together.
-        val inputData = AlarmWorker.generateData(nofityID, title, content)
+        val inputData = AlarmWorker.generateData(notifyId, title, content)
         val request: WorkRequest =
             OneTimeWorkRequestBuilder<AlarmWorker>()
                 .setInputData(inputData)
