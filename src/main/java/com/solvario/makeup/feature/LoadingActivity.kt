@@ -90,7 +90,7 @@ class LoadingActivity : BaseActivity<ActivityLoadingBinding>(),
     @AfterPermissionGranted(100)
     fun checkPermissions() {
         // 需要申请的权限
-        val ss = arrayOf(
+        val perms = arrayOf(
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -98,13 +98,13 @@ class LoadingActivity : BaseActivity<ActivityLoadingBinding>(),
         )
 
         // 看看需要不需要动态申请权限
-        if (!isFirstLoad() || EasyPermissions.hasPermissions(this, *ss)) {
+        if (!isFirstLoad() || EasyPermissions.hasPermissions(this, *perms)) {
             fetchCsjSplashAd()
             return
         }
 
         // 动态申请权限
-        EasyPermissions.requestPermissions(this, "", 100, *ss)
+        EasyPermissions.requestPermissions(this, "", 100, *perms)
     }
 
     /**

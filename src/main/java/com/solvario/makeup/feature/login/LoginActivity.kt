@@ -130,10 +130,10 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginVM>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val validCode = s.toString()
-                binding.ivClearCode.visibility = if (validCode.isNotEmpty()) View.VISIBLE else View.GONE
+                val code = s.toString()
+                binding.ivClearCode.visibility = if (code.isNotEmpty()) View.VISIBLE else View.GONE
                 // 检测输入完成，弹出协议弹窗
-                if (validCode.length == 6 && !binding.checkbox.isChecked) {
+                if (code.length == 6 && !binding.checkbox.isChecked) {
                     val phone = binding.etPhone.text
                     
                     if (phone.isNotEmpty()) {

@@ -138,14 +138,14 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainVm>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAiIndentifyResultEvent(event: AiIdentifResultEvent) {
         // The casts throw ClassCastException if the event carries other payload types.
-        showLoadingData(
+        showAiResultDialog(
             event.firstObject as ArrayList<ProductComponent>,
             event.secondObject as AIIdentify
         )
 
     }
 
-    private fun showLoadingData(
+    private fun showAiResultDialog(
         components: ArrayList<ProductComponent>,
         identity: AIIdentify
     ) {

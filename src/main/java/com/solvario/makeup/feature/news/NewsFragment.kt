@@ -38,11 +38,11 @@ class NewsFragment : BaseVMFragment<FragmentNewsBinding, NewsViewModel>() {
             // the note title, then notes; pages appended earlier are discarded.
             it?.let { data ->
                 news = arrayListOf()
-                val title1 = NewsTitle("专辑推荐", true)
-                val title2 = NewsTitle("笔记推荐")
-                news.add(title1)
+                val boardsTitle = NewsTitle("专辑推荐", true)
+                val notesTitle = NewsTitle("笔记推荐")
+                news.add(boardsTitle)
                 news.addAll(data.boards)
-                news.add(title2)
+                news.add(notesTitle)
                 news.addAll(data.notes)
 
                 newsAdapter.setNewData(news)

@@ -9,10 +9,8 @@ import com.solvario.makeup.api.ApiLauncher
 import com.solvario.makeup.api.MakeupReq
 import com.solvario.makeup.base.BaseVM
 import com.solvario.makeup.model.news.NewsBoard
-import com.solvario.makeup.model.news.NewsBoards
 import com.solvario.makeup.model.news.NewsData
 import com.solvario.makeup.model.news.NewsNote
-import com.solvario.makeup.model.news.NewsNotes
 
 import kotlinx.coroutines.launch
 
@@ -34,7 +32,7 @@ class NewsViewModel : BaseVM() {
 
             if (response is Success) {
                 // Nothing is posted on failure, so observers keep the last news data.
-                newsDataLiveData.postValue(response.data as NewsData?)
+                newsDataLiveData.postValue(response.data)
             }
         }
     }
@@ -59,7 +57,7 @@ class NewsViewModel : BaseVM() {
                 // Advances only after a successful response, so a failed request leaves the
                 // counter on the same page and the next call asks for it again.
                 page ++
-                newsNotesListData.postValue((response.data as NewsNotes).notes)
+                newsNotesListData.postValue(response.data.notes)
             } else {
                 // null tells observers that the page failed, so loading more can be retried
                 newsNotesListData.postValue(null)
@@ -77,7 +75,7 @@ class NewsViewModel : BaseVM() {
             if (response is Success) {
                 // Advances only on success; this one counter serves every boardId passed in.
                 boardNotesPage ++
-                newsNotesListData.postValue((response.data as NewsNotes).notes)
+                newsNotesListData.postValue(response.data.notes)
             } else {
                 newsNotesListData.postValue(null)
             }
@@ -92,7 +90,7 @@ class NewsViewModel : BaseVM() {
 
             if (response is Success) {
                 boardsPage ++
-                newsBoardsListData.postValue((response.data as NewsBoards).boards)
+                newsBoardsListData.postValue(response.data.boards)
             } else {
                 newsBoardsListData.postValue(null)
             }

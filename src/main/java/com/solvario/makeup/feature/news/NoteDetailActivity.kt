@@ -54,8 +54,8 @@ class NoteDetailActivity : BaseActivity<ActivityNoteDetailBinding>() {
             ): Boolean {
                 // A null request or url counts as no match and falls through to default handling;
                 // the match is a substring test anywhere in the url, query included.
-                val needOpenMe = webResourceRequest?.url?.toString()?.contains("user/profile") == true
-                return if(needOpenMe) true else super.shouldOverrideUrlLoading(
+                val isProfileLink = webResourceRequest?.url?.toString()?.contains("user/profile") == true
+                return if(isProfileLink) true else super.shouldOverrideUrlLoading(
                     webView,
                     webResourceRequest
                 )
@@ -65,10 +65,10 @@ class NoteDetailActivity : BaseActivity<ActivityNoteDetailBinding>() {
             // redirect.
             override fun onPageStarted(
                 webView: WebView?,
-                s: String?,
+                url: String?,
                 bitmap: Bitmap?
             ) {
-                super.onPageStarted(webView, s, bitmap)
+                super.onPageStarted(webView, url, bitmap)
                 binding.progressBar.visibles()
             }
 

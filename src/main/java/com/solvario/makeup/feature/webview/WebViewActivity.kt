@@ -28,24 +28,23 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
             url: String,
             title: String,
             activity: Activity? = null,
-            resultCode: Int = -1
+            requestCode: Int = -1
         ) {
             // If no activity is passed and none is tracked as the latest, nothing is launched.
             val contextActivity = activity ?: AppLifecycle.latestActivity() ?: return
             Intent(contextActivity, WebViewActivity::class.java).apply {
                 putExtra("url", url)
                 putExtra("title", title)
-                // resultCode is used as the request code; with the default -1 no result is
-                // delivered back to the caller.
-                contextActivity.startActivityForResult(this, resultCode)
+                // With the default request code -1 no result is delivered back to the caller.
+                contextActivity.startActivityForResult(this, requestCode)
             }
         }
 
-        fun start(url: String, title: String, fragment: Fragment, resultCode: Int = -1) {
+        fun start(url: String, title: String, fragment: Fragment, requestCode: Int = -1) {
             Intent(fragment.context, WebViewActivity::class.java).apply {
                 putExtra("url", url)
                 putExtra("title", title)
-                fragment.startActivityForResult(this, resultCode)
+                fragment.startActivityForResult(this, requestCode)
             }
         }
     }
