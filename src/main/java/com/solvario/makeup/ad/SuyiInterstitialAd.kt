@@ -70,8 +70,8 @@ class SuyiInterstitialAd {
 
   }
 
-  fun loadAd(appId: String = "YOUR_INTERSTITIAL_AD_ID") {
-    ad.loadAd(appId)
+  fun loadAd(posId: String = "YOUR_INTERSTITIAL_AD_ID") {
+    ad.loadAd(posId)
   }
 
   /**

@@ -20,7 +20,7 @@ class RotateTextView : TextView {
         dy *= context.resources.displayMetrics.density
     }
 
-    constructor(context: Context, paramAttributeSet: AttributeSet?) : super(context, paramAttributeSet) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         dx *= context.resources.displayMetrics.density
         dy *= context.resources.displayMetrics.density
     }

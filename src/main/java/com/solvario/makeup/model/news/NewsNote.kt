@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.annotations.SerializedName
 
 /**
- * Five snake_case JSON keys are mapped through SerializedName; the rest match directly.
+ * Four snake_case JSON keys are mapped through SerializedName; the rest match directly.
  */
 data class NewsNote(
         var id: Int = 0,

@@ -10,5 +10,5 @@ data class NewsTitle(
     /**
      * Every instance reports type 1; the multi-item adapter picks this row's layout by it.
      */
-    override val itemType: Int get() = 1
+    override val itemType: Int get() = NewsMultipleEntity.title
 }
