@@ -105,12 +105,12 @@ class PodItemListFragment : Fragment() {
     }
 
     private fun getLinks() {
-        EcomManager.saleLinks(EcomManagerProvider.shared.bundleId, categoryId, page) { list, s ->
-            if (!TextUtils.isEmpty(s)) {
+        EcomManager.saleLinks(EcomManagerProvider.shared.bundleId, categoryId, page) { list, error ->
+            if (!TextUtils.isEmpty(error)) {
                 // If the fragment has no context, the callback stops here without touching the
                 // load state.
                 val ctx = context ?: return@saleLinks
-                PodToast.toastCenter(ctx, s ?: "")
+                PodToast.toastCenter(ctx, error ?: "")
                 // Undoes the load-more increment so a retry asks for the same page again. Page
                 // never drops below 1.
                 if (page > 1) page -= 1
@@ -118,7 +118,7 @@ class PodItemListFragment : Fragment() {
                 return@saleLinks
             }
             if (page == 1) {
-                mAdapter?.setNewInstance(list as MutableList<SaleLink>?)
+                mAdapter?.setNewInstance(list)
             } else {
                 list?.let { mAdapter?.addData(it) }
             }

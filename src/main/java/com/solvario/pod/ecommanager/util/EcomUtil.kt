@@ -16,8 +16,7 @@ object EcomUtil {
     fun toJDApp(context: Context, url:String) {
         // If the app is absent, checkPackage opens its store page before returning false, so
         // nothing further happens here.
-        val needToStore = true
-        if (EcomUtil.checkPackage(context, "com.jingdong.app.mall", needToStore)) {
+        if (EcomUtil.checkPackage(context, "com.jingdong.app.mall", needToStore = true)) {
             val keplerAttachParameter = KeplerAttachParameter()
             KeplerApiManager.getWebViewService().openAppWebViewPage(
                 context,
