@@ -70,11 +70,14 @@ class AppHost {
             return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
         }
 
-        /** Runs the main looper until the value shows up (network answers come on other threads). */
-        fun <T> waitFor(seconds: Int = 10, value: () -> T?): T {
+        /**
+         * Runs the main looper (or the given step of it) until the value shows up (network answers
+         * come on other threads).
+         */
+        fun <T> waitFor(seconds: Int = 10, step: () -> Unit = { idle() }, value: () -> T?): T {
             val end = System.currentTimeMillis() + seconds * 1000
             while (true) {
-                idle()
+                step()
                 value()?.let { return it }
                 check(System.currentTimeMillis() < end) { "timed out waiting" }
                 Thread.sleep(20)

@@ -104,17 +104,6 @@ class AiTest {
     private fun dialogView(id: Int): View =
         AppHost.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id) }
 
-    /** Runs due main-thread tasks one at a time until the value shows up, so a state that the next task replaces is seen. */
-    private fun <T> eachTaskUntil(value: () -> T?): T {
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
-            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
-        }
-    }
-
     private fun color(id: Int) = ContextCompat.getColor(RuntimeEnvironment.getApplication(), id)
 
     private fun aiTab(): Pair<MainActivity, AiFragment> {
@@ -321,7 +310,11 @@ class AiTest {
         val centre = controller.get()
         photograph(centre, 3)
         centre.binding.flSubmit.performClick()
-        val id = eachTaskUntil { centre.aIManager.identify.takeIf { it.identify_status == 2 } }.id
+        // one due main-thread task a step, as the task after the one that sets this status may set done
+        val looper = shadowOf(Looper.getMainLooper())
+        val id = AppHost.waitFor(step = { if (!looper.isIdle) looper.runOneTask() }) {
+            centre.aIManager.identify.takeIf { it.identify_status == 2 }
+        }.id
         controller.pause().stop().destroy()
 
         val dialog = AppHost.waitFor {
